@@ -1,0 +1,1 @@
+package com.garrezo.business.main.consult.ui.tab
