@@ -18,7 +18,7 @@ class MineModule : ICommonService {
     override fun showLoginDialog(isLogin: Boolean, wxCode: String?) {
         // The dismiss callback clears phoneDialog so a dismissed dialog is not kept; a new call
         // replaces any dialog still held.
-        phoneDialog =  PhoneLoginDialog.createPhoneDialog(Injector.getCurrentActivity()?.get(), isLogin, wxCode) {
+        phoneDialog =  PhoneLoginDialog.createPhoneDialog(Injector.currentActivity?.get(), isLogin, wxCode) {
             LogUtils.i("showLoginDialog22")
             phoneDialog = null
         }

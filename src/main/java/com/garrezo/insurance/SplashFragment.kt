@@ -91,10 +91,10 @@ class SplashFragment : BaseFragment() {
                 animator.interpolator = FastOutSlowInInterpolator()
                 animator.setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        clickEvent().content("启动页_闪屏${System.currentTimeMillis().toFormatTime("yyyymmdd")}")
+                        clickEvent().content("启动页_闪屏${System.currentTimeMillis().toFormatTime("yyyyMMdd")}")
                             .title(splashModel?.title ?: "").id(splashModel?.id).type("0").report()
-                        // Without a resource id nothing is reported and no navigation event is posted
-                        splashVM.reportResource(splashModel?.id ?: return)
+                        // Without a resource id nothing is reported; the navigation event is still posted
+                        splashModel?.id?.let { splashVM.reportResource(it) }
                         val intent = Intent()
                         if (!isSkip) {
                             // Only a non-skip exit forwards the route, as a Serializable extra

@@ -8,7 +8,7 @@ interface IBaseModule : ICommonModule {
     /**
      * Default init only logs moduleName; implementers override to do real setup.
      */
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         Log.i("moduleName", moduleName);
     }
 }

@@ -39,7 +39,7 @@ class RoundrectIndicator @JvmOverloads constructor(context: Context?, attrs: Att
     }
 
     override fun onPageScrolled(pos: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        val pageSize = viewPager?.adapter?.getRealCount() ?: 0
+        val pageSize = viewPager?.adapter?.realCount ?: 0
         // Loop adapters report more pages than real ones, so the position is reduced to a real
         // index, e.g. 503 % 5 = 3. A real count of 0 makes this modulo throw.
         val toEntity = pos % pageSize
@@ -51,7 +51,7 @@ class RoundrectIndicator @JvmOverloads constructor(context: Context?, attrs: Att
     }
 
     override fun onPageSelected(pos: Int) {
-        val pageSize = viewPager?.adapter?.getRealCount() ?: 0
+        val pageSize = viewPager?.adapter?.realCount ?: 0
         val toEntity = pos % pageSize
         IndicatorOptions.currentPosition = toEntity
         invalidate()
@@ -62,16 +62,16 @@ class RoundrectIndicator @JvmOverloads constructor(context: Context?, attrs: Att
             throw IllegalStateException("ViewPager changed")
         }
         // Throws if the adapter is removed, because a null new adapter is dereferenced here.
-        IndicatorOptions.pageSize = newAdapter!!.getRealCount()
+        IndicatorOptions.pageSize = newAdapter!!.realCount
         if (newAdapter.count > 0) {
-            if (newAdapter.isLoop()) {
+            if (newAdapter.isLoop) {
                 // Start in the middle of the looped range so the user can scroll both ways
-                viewPager?.currentItem = newAdapter.getRealCount() * 250
+                viewPager?.currentItem = newAdapter.realCount * 250
             } else {
                 onPageSelected(0)
             }
         }
-        visibility = if (newAdapter.getRealCount() <= 1) GONE else VISIBLE
+        visibility = if (newAdapter.realCount <= 1) GONE else VISIBLE
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -14,9 +14,8 @@ class VideoModule : IBaseModule {
         private const val TAG = "TestModule"
     }
 
-    override fun getModuleName(): String {
-        return TAG
-    }
+    override val moduleName: String
+        get() = TAG
 
     override fun init(context: Context?) {
         // The base init runs before the global player config is set.

@@ -24,3 +24,9 @@ val Long.minute get() = 1000 * 60L * this
 val Long.kb get() = 1024L * this
 
 val Long.mb get() = 1024 * 1024L * this
+
+@JvmName("intDp")
+fun Int.getDp(): Int = dp
+
+@JvmName("dpOf")
+fun getDp(value: Int): Int = value.dp

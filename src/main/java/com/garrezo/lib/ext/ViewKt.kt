@@ -202,6 +202,8 @@ fun ViewGroup.presentSpecialState(specialStatus: SpecialStatus,
                 specialView.findViewById<TextView>(R.id.stateText).visibility = View.VISIBLE
                 specialView.visibility = View.VISIBLE
             }
+            else -> {
+            }
         }
     }
 }
@@ -331,3 +333,6 @@ fun View.saturation0() {
     // A hardware layer drawn with this paint shows the whole view and its children in grayscale.
     setLayerType(View.LAYER_TYPE_HARDWARE, paint)
 }
+
+val View.scope: CoroutineScope
+    @JvmName("scopeOf") get() = getScope()

@@ -226,6 +226,9 @@ object HostHijack {
      */
     fun getHostEnv() = currentEnv
 
+    val hostEnv: String?
+        @JvmName("hostEnv") get() = currentEnv
+
     fun setCurrentProtocolEnv(env: ProtocolEnv){
         currentProtocolEnv = env.toString()
         SPUtils.put(ENVPRO, env.toString())

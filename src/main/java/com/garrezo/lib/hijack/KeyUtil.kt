@@ -14,3 +14,6 @@ fun getWeChatShareAppKey(): String {
         else -> RELEASE_WX_KEY
     }
 }
+
+val weChatShareAppKey: String
+    @JvmName("weChatShareAppKey") get() = getWeChatShareAppKey()

@@ -41,7 +41,7 @@ object SPUtils {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(key: String?, defaultObject: T?): T? {
+    operator fun <T> get(key: String?, defaultObject: T): T {
         // For a null or unsupported default type the default is returned without reading the
         // store, so the default's type picks which getter is used.
         return when (defaultObject) {
@@ -51,7 +51,7 @@ object SPUtils {
             is Float -> sharePreferences?.getFloat(key, defaultObject) as? T
             is Long -> sharePreferences?.getLong(key, defaultObject) as? T
             else -> defaultObject
-        }
+        } ?: defaultObject
     }
 
     operator fun contains(key: String?): Boolean {

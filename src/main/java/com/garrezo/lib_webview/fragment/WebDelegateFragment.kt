@@ -143,20 +143,20 @@ abstract class WebDelegateFragment : BaseDelegate() {
                     }
 
                     override fun hijackShouldOverrideUrlLoading(
-                        view: InsWebView,
-                        uri: Uri,
-                        url: String
+                        view: InsWebView?,
+                        uri: Uri?,
+                        url: String?
                     ): Boolean {
                         Log.i("aaa", "shouldOverrideUrlLoading:$url ")
                         return super.hijackShouldOverrideUrlLoading(view, uri, url)
                     }
 
                     override fun hijackJsPrompt(
-                        webView: InsWebView,
-                        url: String,
-                        message: String,
-                        defaultValue: String,
-                        result: JsPromptResult
+                        webView: InsWebView?,
+                        url: String?,
+                        message: String?,
+                        defaultValue: String?,
+                        result: JsPromptResult?
                     ) {
                         Log.i("aaa", "hijackJsPrompt:$url ")
                         super.hijackJsPrompt(webView, url, message, defaultValue, result)

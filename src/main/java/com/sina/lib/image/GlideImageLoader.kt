@@ -17,6 +17,7 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.request.transition.Transition
 import com.sina.lib.image.api.ImageLoader
 import com.sina.lib.image.transformation.BlurTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import android.graphics.Bitmap
 
 object GlideImageLoader : ImageLoader {

@@ -20,7 +20,7 @@ class TopCircleImageViewTarget(view: ImageView): BitmapImageViewTarget(view) {
             return
         }
         // The output is always a 151dp square, whatever the size of the source bitmap.
-        val dp2px = dp2px(151)
+        val dp2px = 151.dp2px()
         val cropBitmap = crop(resource, dp2px, dp2px)
         val bitmap = Bitmap.createBitmap(dp2px, dp2px, Bitmap.Config.ARGB_8888)
         //画布
@@ -32,7 +32,7 @@ class TopCircleImageViewTarget(view: ImageView): BitmapImageViewTarget(view) {
             cropBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
         paint.shader = bitmapShader
         //实现画布裁切：顶部圆角，下部直角
-        val radius: Float = dp2px(6).toFloat()
+        val radius: Float = 6.dp2px().toFloat()
         // The rounded rect is only 2 * radius tall, so only its top two corners show as rounded;
         // the rect drawn next begins at radius and covers its lower rounded corners.
         canvas.drawRoundRect(RectF(0f, 0f, dp2px.toFloat(), 2 * radius), radius, radius, paint)

@@ -10,7 +10,7 @@ data class ApiResponse<T>(
 
         val code: Int,
         val msg: String,
-        val data: T,
+        val data: T?,
         @SerializedName(value = "is_login")
         val isLogin: Int?,
         @SerializedName("run_time")

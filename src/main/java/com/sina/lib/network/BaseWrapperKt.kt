@@ -35,3 +35,18 @@ val ApiResponse<*>.specialStatus: SpecialStatus
             SpecialStatus.ERROR
         }
     }
+
+val ApiResponse<*>.isSuccessful: Boolean
+    @JvmName("isSuccessfulOf") get() = isSuccessful()
+
+val ApiResponse<*>.hasContent: Boolean
+    @JvmName("hasContentNow") get() = hasContent()
+
+@JvmName("hasContentOf")
+fun <T> hasContent(response: ApiResponse<T>): Boolean = response.hasContent()
+
+@JvmName("specialStatusOf")
+fun ApiResponse<*>.getSpecialStatus(): SpecialStatus = specialStatus
+
+@JvmName("specialStatusOfResponse")
+fun getSpecialStatus(response: ApiResponse<*>): SpecialStatus = response.specialStatus

@@ -159,6 +159,8 @@ fun <T> getApiServer(apiClass: Class<T>): T {
     return getApiServer(apiClass, HOSTS[ENV]!!)
 }
 
+inline fun <reified T> getApiServer(): T = getApiServer(T::class.java)
+
 fun <T> createRetrofit(apiClass: Class<T>): T {
     return createRetrofit(HOSTS[ENV]!!, apiClass)
 }

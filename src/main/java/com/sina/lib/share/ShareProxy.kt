@@ -42,7 +42,7 @@ class ShareProxy private constructor() : ShareProxyAPI {
         // A presenter, and with it the listener, is attached only when the dialog implements
         // IShareView.
         if (dialog is IShareView) {
-            dialog.sharePresenter = ShareAllocate(shareType, shareInfoModel, shareListener)
+            dialog.setSharePresenter(ShareAllocate(shareType, shareInfoModel, shareListener))
         }
         dialog.show(fm, "SHARE")
     }

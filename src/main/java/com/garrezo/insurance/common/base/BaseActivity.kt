@@ -37,7 +37,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (observeOfflineLogout) {
             // The observer is bound to this lifecycle with RESUMED as its state, so only an
             // activity at that state is meant to show the prompt.
-            LocalEventBus.observe<Intent>("offline_log_out", lifecycle, Lifecycle.State.RESUMED) {
+            LocalEventBus.observe("offline_log_out", lifecycle, Lifecycle.State.RESUMED) {
                 // blockPop stops a second dialog while one is already showing; the dismiss
                 // listener clears it again.
                 if (blockPop) return@observe

@@ -41,7 +41,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
         if (observeOfflineLogout) {
             // Bound to this lifecycle with RESUMED as its state; blockPop keeps it to one dialog
             // at a time.
-            LocalEventBus.observe<Intent>("offline_log_out", lifecycle, Lifecycle.State.RESUMED) {
+            LocalEventBus.observe("offline_log_out", lifecycle, Lifecycle.State.RESUMED) {
                 if (blockPop) return@observe
                 AlertDialog.Builder(this).setTitle("提示")
                     .setOnDismissListener { blockPop = false }

@@ -32,7 +32,7 @@ class DebugSummaryActivity : BaseActivity() {
         setupToolbar("配置")
         // The channel comes from Injector, while the name and version come from the package info.
         findViewById<TextView>(R.id.tvAppInfo).text = "应用名称：" + AppInfoUtils.getAppName(this) + " \n" +
-                "应用渠道: " + Injector.getMarketChannel() + " \n" +
+                "应用渠道: " + Injector.marketChannel + " \n" +
                 "应用版本: " + AppInfoUtils.getAppVersionName(this)
         // The trackViewOnClick calls stay after the navigation so analytics record each click that
         // was handled.

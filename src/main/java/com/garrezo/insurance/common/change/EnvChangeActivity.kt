@@ -52,7 +52,7 @@ class EnvChangeActivity : BaseActivity() {
             }
         }
         // Any unrecognised protocol value falls back to the HTTPS radio.
-        HostHijack.getCurrentProtocolEnv().run {
+        HostHijack.currentProtocolEnv.run {
             if (this == HostHijack.ProtocolEnv.HTTP.toString()) {
                 findViewById<RadioButton>(R.id.radio_http).isChecked = true
             } else if (this == HostHijack.ProtocolEnv.HTTPS.toString()) {

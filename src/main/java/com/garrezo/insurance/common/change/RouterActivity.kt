@@ -77,7 +77,7 @@ class RouterActivity : BaseActivity() {
                                 // for non-blank text.
                                 goWithInput {
                                     if (it.isBlank()) toast("请输入合法参数 ") else to(Route(
-                                        RouterPath(extra = it), "link"))
+                                        RouterPath(r_id = it), "link"))
                                 }
                             }
                             "easyLogin" -> {
@@ -89,19 +89,20 @@ class RouterActivity : BaseActivity() {
                                 // "easyBind" route.
                                 goWithInput {
                                     if (it.isBlank()) toast("请输入wxunicode合法参数 ") else to(Route(
-                                        RouterPath(extra = it), "easyBind"))
+                                        RouterPath(r_id = it), "easyBind"))
                                 }
                             }
                             "/video/SWIPE_VIDEO" -> {
                                 // A one-item list with only videoId and videoType set; url,
                                 // thumbnail, title and tags are left empty.
                                 val list = listOf(VideoContent(
-                                    videoUrl = "",
-                                    thumbnail = "",
-                                    videoType = "1",
+                                    content = "",
+                                    coverImage = "",
+                                    type = "1",
                                     tags = emptyList(),
                                     title = "",
-                                    videoId = "071f4080badd4b739aa8a6e62b221ade"))
+                                    video_duration = "",
+                                    video_id = "071f4080badd4b739aa8a6e62b221ade"))
                                 val bundle = Bundle()
                                 // Index 0 selects the only entry in the one-item list; any other
                                 // value would point past its end.
@@ -115,11 +116,11 @@ class RouterActivity : BaseActivity() {
                             "/video/LIVE_PREVIEW",
                             "/video/LIVE_RESERVE",
                             "/video/LIVE_REPLAY" -> {
-                                // The raw input, even when blank, is sent as "liveId" to whichever
+                                // The raw input, even when blank, is sent as "live_id" to whichever
                                 // of the three paths was clicked.
                                 goWithInput {
                                     val bundle = Bundle()
-                                    bundle.putString("liveId", it)
+                                    bundle.putString("live_id", it)
                                     goWithParams(item.rUrl, bundle)
                                 }
 
@@ -128,7 +129,7 @@ class RouterActivity : BaseActivity() {
                                 // The entered text is used as the goods ID for the
                                 // "bx_goods_detail" route.
                                 goWithInput {
-                                    if (it.isBlank()) toast("请输入商品ID") else to(Route(RouterPath(extra = it), "bx_goods_detail"))
+                                    if (it.isBlank()) toast("请输入商品ID") else to(Route(RouterPath(r_id = it), "bx_goods_detail"))
                                 }
                             }
                             else -> go(item.rUrl)

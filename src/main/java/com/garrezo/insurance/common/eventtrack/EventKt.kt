@@ -40,12 +40,12 @@ fun appStartEvent() = create(EVENT_APP_START)
 
 fun create(eventName: String) = Event(eventName, JSONObject())
 
-fun Event.content(content: String): Event {
+infix fun Event.content(content: String): Event {
     props.put(MSG_KEY_CONTENT, content)
     return this
 }
 
-fun Event.title(title: String): Event {
+infix fun Event.title(title: String): Event {
     props.put(MSG_KEY_TITLE, title)
     return this
 }
@@ -59,7 +59,7 @@ fun Event.id(id: String?): Event {
     return this
 }
 
-fun Event.type(type: String): Event {
+infix fun Event.type(type: String): Event {
     props.put(MSG_KEY_TYPE, type)
     return this
 }
@@ -70,7 +70,7 @@ fun Event.source(source: String?): Event {
     return this
 }
 
-fun Event.order(order: String): Event {
+infix fun Event.order(order: String): Event {
     props.put(MSG_KEY_ORDER, order)
     return this
 }
@@ -194,6 +194,24 @@ fun Event.report() {
     // The Elvis return exits this function when no context has been set.
     report(reporterContext ?: return)
 }
+
+@JvmName("reportOf")
+fun report(event: Event) = event.report()
+
+@JvmName("contentOf")
+fun content(event: Event, content: String) = event.content(content)
+
+@JvmName("titleOf")
+fun title(event: Event, title: String) = event.title(title)
+
+@JvmName("typeOf")
+fun type(event: Event, type: String) = event.type(type)
+
+@JvmName("idOf")
+fun id(event: Event, id: String?) = event.id(id)
+
+@JvmName("isLoginOf")
+fun isLogin(event: Event, isLogin: Boolean) = event.isLogin(isLogin)
 
 fun Event.report(context: Context) {
     if (eventName.isEmpty()) {

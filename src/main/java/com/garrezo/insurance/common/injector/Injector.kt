@@ -82,7 +82,7 @@ object Injector {
                 startedCounter++
                 isForeground = true
                 //应用从后台回到前台
-                if (startedCounter == 0) {
+                if (startedCounter == 1) {
                     appStartEvent()
                         .content("APP启动")
                         .isHot(true)
@@ -249,7 +249,7 @@ object Injector {
         mOaid = oaid
     }
 
-    fun currentResumeClass() = currentClass == "HomeActivity"
+    fun currentResumeClass() = currentClass == "com.garrezo.business.main.HomeActivity"
 
     fun initQJConfig(qjConfig: QJConfig) {
         mQjConfig = qjConfig

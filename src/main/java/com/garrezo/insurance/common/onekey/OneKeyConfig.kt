@@ -69,7 +69,7 @@ object OneKeyConfig {
             setSingleClickListener {
                 if (bind) {
                     clickEvent().content("登录页面_绑定_其他手机号绑定按钮").report()
-                    com.garrezo.insurance.common.router.to(Route(RouterPath(bindId = bindId), "phone_bind"))
+                    com.garrezo.insurance.common.router.to(Route(RouterPath(r_id = bindId), "phone_bind"))
                 } else {
                     clickEvent().content("登录页面_手机_其他手机号按钮").report()
                     com.garrezo.insurance.common.router.to(Route(null, "phone_login"))

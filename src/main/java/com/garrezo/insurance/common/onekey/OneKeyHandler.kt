@@ -70,7 +70,7 @@ object OneKeyHandler {
                 if (code != 1000) {
                     hideLoading()
                     if (bind) {
-                        to(Route(RouterPath(redirectId = bindId), "phone_bind"))
+                        to(Route(RouterPath(r_id = bindId), "phone_bind"))
                     } else {
                         to(Route(null, "phone_login"))
                     }

@@ -204,7 +204,7 @@ class NotificationService : GTIntentService() {
                     .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
                     .setSmallIcon(R.mipmap.ic_launcher)
         } else {
-            builder = NotificationCompat.Builder(context).setAutoCancel(true)
+            builder = NotificationCompat.Builder(context!!).setAutoCancel(true)
                 .setContentTitle(notifTitle).setContentText(notifContent)
                 .setTicker(notifContent).setWhen(System.currentTimeMillis()).setNumber(0)
                 .setContentIntent(pendIntent).setVibrate(vibrate)

@@ -51,6 +51,9 @@ fun String.go() {
     ARouter.getInstance().build(this).navigation()
 }
 
+@JvmName("goPath")
+fun go(path: String) = path.go()
+
 fun String.goWithAnim(context: Context?) {
     ARouter.getInstance().build(this).navigation(context)
 }
@@ -69,6 +72,12 @@ fun String.goWithParams(bundle: Bundle) {
 fun String.goWithParams(bundle: Bundle, flags: Int) {
     ARouter.getInstance().build(this).with(bundle).withFlags(flags).navigation()
 }
+
+@JvmName("goPathWithParams")
+fun goWithParams(path: String, bundle: Bundle) = path.goWithParams(bundle)
+
+@JvmName("goPathWithParams")
+fun goWithParams(path: String, bundle: Bundle, flags: Int) = path.goWithParams(bundle, flags)
 
 fun String.goWithParams(key: String, bundle: Bundle) {
     ARouter.getInstance().build(this).withBundle(key,bundle).navigation()
@@ -125,6 +134,9 @@ fun Context.callService() {
     intent.data = data
     startActivity(intent)
 }
+
+@JvmName("toRoute")
+fun to(route: Route) = route.to()
 
 /**
  * 跳转到对应的页面
@@ -219,8 +231,8 @@ fun Route.to() {
             // A null r_id yields the literal "tel:null".
             val data: Uri = Uri.parse("tel:${params?.r_id}")
             intent.data = data
-            // Started from the application context without FLAG_ACTIVITY_NEW_TASK, unlike the
-            // app_store branch, which adds it.
+            // Started from the application context, so it needs a new task.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             Injector.applicationContext.startActivity(intent)
         }
         "phone_bind" -> {
@@ -252,12 +264,12 @@ fun Route.to() {
         "video_details" -> params?.r_id?.let { vid ->
             val fakeEntity = listOf(
                 VideoContent(
-                    createTime = "",
-                    nickName = "",
-                    vc = "1",
-                    svPicUrlSet = emptyList(),
-                    svUrl = "",
-                    vid = vid
+                    content = "",
+                    coverImage = "",
+                    type = "1",
+                    tags = emptyList(),
+                    video_duration = "",
+                    video_id = vid
                 )
             )
             val bundle = Bundle()

@@ -11,5 +11,5 @@ interface MQTTService {
      * than the other services.
      */
     @GET("https://api.example/api/app/mqttApplyToken")
-    suspend fun mqttConfig(@Query("room_no") roomNo: String): ApiResponse<MQTTConfig>
+    suspend fun mqttConfig(@Query("room_no") roomNo: String?): ApiResponse<MQTTConfig>
 }

@@ -7,6 +7,7 @@ import com.garrezo.insurance.common.socket.beans.WebSocketMessage
 import com.garrezo.insurance.common.socket.beans.WebSocketMessageBody
 import com.garrezo.insurance.common.socket.beans.WebSocketMessageParamsInfo
 import com.garrezo.insurance.common.user.UserSystem
+import com.sina.lib.network.getApiServer
 import com.garrezo.insurance.common.utils.invokeIOSafety2
 import com.garrezo.lib.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
@@ -113,6 +114,19 @@ object OkSocketManager2 {
         }.also {
             LogUtils.w("MQTTManager 获取config: ${it.data}")
         }.data
+    }
+
+    internal suspend fun fetchMQTTConfigResponse(roomNo: String?) =
+        getApiServer(MQTTService::class.java).mqttConfig(roomNo)
+
+    /**
+     * 加入直播间圈子：取房间自己的 MQTT 配置，记入 circleMap 后订阅它的 R topic
+     */
+    internal suspend fun joinLiveMsgTask(circleId: String) {
+        val circle = circleMap.getOrPut(circleId) { Circle(circleId) }
+        circle.rejoinCount++
+        circle.config = fetchMQTTConfig(circleId) ?: return
+        subscribeToTopic(circle)
     }
 
     internal fun subscribeToTopic(circle: Circle) {
@@ -410,7 +424,7 @@ object OkSocketManager2 {
                         "消息到" + get1?.size + "个观察者"
             )
             circleToObservers[relationId]?.forEach { msgr ->
-                msgr.callback.invoke(message.body)
+                msgr.callback.invoke(message.body!!)
             }
         } else {
             LogUtils.i("MQTTManager分发" + relationId + "消息失败")

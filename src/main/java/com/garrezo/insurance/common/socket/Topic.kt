@@ -1,9 +1,11 @@
 package com.garrezo.insurance.common.socket
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Neither list has a default, so both must be supplied, even when empty.
  */
-data class Topic(val R: List<TopicItem>, val W: List<TopicItem>) {
+data class Topic(@SerializedName("R") val r: List<TopicItem>, @SerializedName("W") val w: List<TopicItem>) {
 
 
 }

@@ -26,6 +26,9 @@ object UserSystem {
     var isLogin = false
         private set
 
+    @JvmName("isLoginNow")
+    fun isLogin() = isLogin
+
     private var setIsFloat = false
 
     private var userModel: UserModel? = null
@@ -37,6 +40,9 @@ object UserSystem {
 
     var cookieInfo = ""
         private set
+
+    @JvmName("cookieInfoNow")
+    fun getCookieInfo() = cookieInfo
 
     fun init() {
         val jsonString = SPUtils.get(USER_INFO, "")
@@ -116,6 +122,9 @@ object UserSystem {
         return userModel?.userInfo
     }
 
+    val userInfo: UserInfo?
+        @JvmName("userInfoNow") get() = getUserInfo()
+
     fun getUserId(): String {
         return userModel?.userInfo?.id ?: ""
     }
@@ -175,4 +184,8 @@ object UserSystem {
     fun isFloat(): Boolean {
         return setIsFloat
     }
+
+    var isFloat: Boolean
+        @JvmName("isFloatNow") get() = isFloat()
+        @JvmName("setFloatNow") set(value) = setFloat(value)
 }

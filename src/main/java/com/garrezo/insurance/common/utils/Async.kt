@@ -10,14 +10,14 @@ import retrofit2.HttpException
 
 /**
  * Like invokeIOSafety, but also signs the user out and posts "offline_log_out" when a logged-in
- * user gets a response whose isLogin() is 0.
+ * user gets a response whose isLogin is 0.
  */
 suspend fun <T> invokeIOSafety2(block: suspend CoroutineScope.() -> ApiResponse<T>): ApiResponse<T> {
     return withContext(Dispatchers.IO) {
         try {
             val response =  block()
             // The server reports the session as logged out: sign out locally and notify listeners
-            if (UserSystem.isLogin() && response.isLogin() == 0) {
+            if (UserSystem.isLogin() && response.isLogin == 0) {
                 UserSystem.loginOut()
                 LocalEventBus.post("offline_log_out")
             }

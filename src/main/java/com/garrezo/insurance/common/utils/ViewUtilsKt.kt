@@ -182,6 +182,9 @@ val statusBarHeight: Int
         return res.getDimensionPixelSize(resourceId)
     }
 
+@JvmName("statusBarHeightNow")
+fun getStatusBarHeight(): Int = statusBarHeight
+
 /**
  * 获取当前屏幕方向
  */
@@ -271,6 +274,12 @@ fun View.visible() {
     }
 }
 
+@JvmName("goneOf")
+fun gone(view: View) = view.gone()
+
+@JvmName("visibleOf")
+fun visible(view: View) = view.visible()
+
 fun View.invisible() {
     if (this.visibility != View.INVISIBLE) {
         this.visibility = View.INVISIBLE
@@ -283,6 +292,9 @@ fun View.invisible() {
 fun String.toast() {
     Tips.show(this)
 }
+
+@JvmName("toastOf")
+fun toast(message: String) = message.toast()
 
 fun Float.dp2pxF(): Float {
     val scale = Resources.getSystem().displayMetrics.density
@@ -304,6 +316,12 @@ fun Float.dp2px(): Int {
     return (this * scale).toInt()
 }
 
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int): Int = dp.dp2px()
+
+@JvmName("dp2pxOf")
+fun dp2px(dp: Float): Int = dp.dp2px()
+
 fun Float.sp2px(): Int {
     val fontScale = Resources.getSystem().displayMetrics.scaledDensity
     return (this * fontScale).toInt()
@@ -324,10 +342,13 @@ fun View.onClick(action: suspend (View) -> Unit) {
 
     //设置原生的OnClickListener接口，并offer发送事件
     setOnClickListener {
-        eventActor.offer(it)
+        eventActor.trySend(it)
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 }
+
+@JvmName("hapticAnimOf")
+fun hapticAnim(view: View) = view.hapticAnim()
 
 fun View.hapticAnim() {
 //震动
@@ -495,20 +516,20 @@ fun TextView.protocolBuild(separate: Boolean = false, callBack: () -> Unit) {
         append(createClickSpan("《用户协议》") {
             to(
                 Route(
-                    path = RouterPath(
-                        path = ConfigUtil.getQJConfig()?.setting?.userPro
+                    params = RouterPath(
+                        r_id = ConfigUtil.getQJConfig()?.setting?.userPro
                     ),
-                    type = "link"
+                    rname = "link"
                 )
             )
         })
         append(createClickSpan("《个人信息保护指引》") {
             to(
                 Route(
-                    path = RouterPath(
-                        path = ConfigUtil.getQJConfig()?.setting?.privacyPolicy
+                    params = RouterPath(
+                        r_id = ConfigUtil.getQJConfig()?.setting?.privacyPolicy
                     ),
-                    type = "link"
+                    rname = "link"
                 )
             )
         })
@@ -546,6 +567,9 @@ fun createClickSpan(
     )
     return ss
 }
+
+@JvmName("expandHotRectOf")
+fun expandHotRect(view: View, d: Int) = view.expandHotRect(d)
 
 /**
  * @param d:上下左右共扩大的D值。

@@ -85,7 +85,7 @@ class AppProtocolsDialog(val callback: (Boolean) -> Unit) : BaseDialogFragment()
                 report(content(clickEvent(), "开屏页_隐私协议_同意按钮有效次数"))
                 // Agreement completes only once the storage permission result arrives; the
                 // preference writes, dismiss and the true callback all wait for it.
-                ensurePermissions(1, Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+                ensurePermissions(1, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // Clearing "hasChange" means ConfigUtil.hasChange() can report false on a
                     // later showing, so the title falls back to the unchanged wording.
                     SPUtils.delete("hasChange")
@@ -142,28 +142,28 @@ class AppProtocolsDialog(val callback: (Boolean) -> Unit) : BaseDialogFragment()
     private fun privacyStatementSpan(): SpannableString = createLinkSpan("《个人信息保护指引》") {
         val url = ConfigUtil.getQJConfig()?.setting?.privacyPolicy
             ?: "https://docs.example/pdf-website/index.html?file=https://files.example/bx/bx/xieyi/%E4%B8%AA%E4%BA%BA%E4%BF%A1%E6%81%AF%E4%BF%9D%E6%8A%A4%E6%8C%87%E5%BC%95V1.pdf&title=%E9%9A%90%E7%A7%81%E6%94%BF%E7%AD%96&_t=1"
-        val path = RouterPath(url = url)
+        val path = RouterPath(r_id = url)
         Route(path, "link").to()
     }
 
     private fun privacyInfoCollectSpan(): SpannableString = createLinkSpan("《个人信息收集清单》") {
         val url = ConfigUtil.getQJConfig()?.setting?.personalInfoCollection
             ?: "https://docs-alt.example/pdf-website/index.html?file=https://files.example/bx/bx/xieyi/%E4%B8%AA%E4%BA%BA%E4%BF%A1%E6%81%AF%E6%94%B6%E9%9B%86%E6%B8%85%E5%8D%9520211221.pdf&title=%E4%B8%AA%E4%BA%BA%E4%BF%A1%E6%81%AF%E6%94%B6%E9%9B%86%E6%B8%85%E5%8D%95"
-        val path = RouterPath(url = url)
+        val path = RouterPath(r_id = url)
         Route(path, "link").to()
     }
 
     private fun userPrototolsSpan(): SpannableString = createLinkSpan("《用户服务协议》") {
         val url = ConfigUtil.getQJConfig()?.setting?.userPro
             ?: "https://docs.example/pdf-website/index.html?file=https://files.example/bx/bx/xieyi/%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE20211129.pdf&title=%E7%94%A8%E6%88%B7%E5%8D%8F%E8%AE%AE"
-        val path = RouterPath(url = url)
+        val path = RouterPath(r_id = url)
         Route(path, "link").to()
     }
 
     private fun thirdInfoCollectSpan(): SpannableString = createLinkSpan("《第三方收集个人信息情况》") {
         val url = ConfigUtil.getQJConfig()?.setting?.thirdCollectionInfo
             ?: "https://docs.example/pdf-website/index.html?file=https://files.example/bx/bx/xieyi/%E5%AE%89%E5%8D%93%20%E7%AC%AC%E4%B8%89%E6%96%B9%E6%94%B6%E9%9B%86%E4%BF%A1%E6%81%AF%E6%83%85%E5%86%B5%E5%88%97%E8%A1%A8sdk.pdf&title=%E7%AC%AC%E4%B8%89%E6%96%B9%E6%94%B6%E9%9B%86%E4%B8%AA%E4%BA%BA%E4%BF%A1%E6%81%AF%E6%83%85%E5%86%B5"
-        val path = RouterPath(url = url)
+        val path = RouterPath(r_id = url)
         Route(path, "link").to()
     }
 

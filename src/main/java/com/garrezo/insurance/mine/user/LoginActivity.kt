@@ -88,7 +88,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(), View.OnClickL
             }
 
             val lifecycle = lifecycle
-            LocalEventBus.observe<Intent>(
+            LocalEventBus.observe(
                 "qijianbao_login", lifecycle = lifecycle
             ) {
                 // Another screen can close this page through the event bus; the observer is tied
@@ -96,7 +96,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(), View.OnClickL
                 finish()
             }
 
-            LocalEventBus.observe<Intent>("qijianbao_wx_login", lifecycle = lifecycle) { msgEvent ->
+            LocalEventBus.observe("qijianbao_wx_login", lifecycle = lifecycle) { msgEvent ->
                 val type = msgEvent.getIntExtra("type", -1)
                 val errorCode = msgEvent.getIntExtra("errCode", -1)
                 val code = msgEvent.getStringExtra("data")

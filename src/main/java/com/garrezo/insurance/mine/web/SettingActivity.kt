@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity() {
             bindWx = true
             updateUserInfo()
         })
-        LocalEventBus.observe<Intent>("qijianbao_wx_login", lifecycle) {
+        LocalEventBus.observe("qijianbao_wx_login", lifecycle) {
             val type = it.getIntExtra("type", -1)
             val code = it.getIntExtra("errCode", -1)
             val data = it.getStringExtra("data")

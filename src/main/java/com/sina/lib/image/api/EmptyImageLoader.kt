@@ -47,6 +47,6 @@ class EmptyImageLoader: ImageLoader {
     override fun loadTargetImage(imageView: ImageView?, url: String?) {
     }
 
-    override fun downloadImage(context: Context, url: String?, callbacks: (Bitmap) -> Unit) {
+    override fun downloadImage(context: Context, url: String?, callbacks: (Bitmap?) -> Unit) {
     }
 }

@@ -17,5 +17,8 @@ class ImageLoadFactory private constructor() {
                 GlideImageLoader
             }
         }
+
+        val imageLoader: ImageLoader
+            @JvmName("imageLoader") get() = getImageLoader()
     }
 }

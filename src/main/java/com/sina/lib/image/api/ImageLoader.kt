@@ -37,7 +37,7 @@ interface ImageLoader {
     /**
      * 下载图片
      */
-    fun downloadImage(context: Context, url: String?, callbacks: (Bitmap) -> Unit)
+    fun downloadImage(context: Context, url: String?, callbacks: (Bitmap?) -> Unit)
 
     /**
      * 加载bitmap

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 
 interface ShareProxyAPI {
 
-    fun share2WechatSession(context: Context)
-    fun share2WechatMoment(context: Context)
-    fun showDialog(fm: FragmentManager)
+    fun share2WechatSession(context: Context?)
+    fun share2WechatMoment(context: Context?)
+    fun showDialog(fm: FragmentManager?)
 }

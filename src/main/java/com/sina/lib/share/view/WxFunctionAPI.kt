@@ -11,12 +11,12 @@ interface WxFunctionAPI {
     /**
      * 是否安装微信
      */
-    fun hasInstallWx(context: Context): Boolean
+    fun hasInstallWx(context: Context?): Boolean
 
     /**
      * 微信登陆
      */
-    fun wxLogin(context: Context): Boolean
+    fun wxLogin(context: Context?): Boolean
 
     /**
      * 订阅高质量仅一次性通知

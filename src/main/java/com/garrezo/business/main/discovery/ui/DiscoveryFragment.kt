@@ -49,7 +49,7 @@ class DiscoveryFragment: Fragment() {
             requireView().findViewById<DefaultRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<ViewGroup>(R.id.rootView).presentSpecialState(it)
         }
-        LocalEventBus.observe<Intent>("refresh_tabs", lifecycle) {
+        LocalEventBus.observe("refresh_tabs", lifecycle) {
             // Only a "refresh_tabs" event whose "tab" extra equals this tab's label scrolls to the
             // top and refreshes.
             if(it.hasExtra("tab") && it.getStringExtra("tab") == "发现"){

@@ -11,7 +11,7 @@ open class DefaultRefreshLayout : SmartRefreshLayout {
     /**
      * Holds the same context that was passed to the superclass.
      */
-    private var mContext: Context
+    private lateinit var mContext: Context
     constructor(context: Context) : super(context) {
         mContext = context
     }

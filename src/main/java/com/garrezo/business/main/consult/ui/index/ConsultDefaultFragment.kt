@@ -41,7 +41,7 @@ class ConsultDefaultFragment : BaseFragment() {
                 (parentFragment as? ConsultFragment)?.refreshPage()
                 consultVM.getConsultDefaultPage()
             }
-        LocalEventBus.observe<Intent>("refresh_tabs", this.lifecycle) {
+        LocalEventBus.observe("refresh_tabs", this.lifecycle) {
             // Only a "refresh_tabs" event naming the "咨询" tab scrolls to the top and triggers a
             // refresh.
             if (it.hasExtra("tab") && it.getStringExtra("tab") == "咨询") {

@@ -34,7 +34,7 @@ class ConsultPlannerFragment : BaseFragment() {
 
         // This reacts only to "refresh_tabs" events whose "tab" extra names the consult tab.
         // autoRefresh then fires the listener above.
-        LocalEventBus.observe<Intent>("refresh_tabs", lifecycle) {
+        LocalEventBus.observe("refresh_tabs", lifecycle) {
             if (it.hasExtra("tab") && it.getStringExtra("tab") == "咨询") {
                 refreshLayout?.autoRefresh()
             }

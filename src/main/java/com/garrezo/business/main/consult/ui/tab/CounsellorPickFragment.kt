@@ -179,7 +179,7 @@ class CounsellorPickFragment : BaseBindingFragment<FragmentCounsellorPickBinding
 
     override fun initData() {
         viewBinding?.run {
-            LocalEventBus.observe<Intent>("refresh_tabs", lifecycle) {
+            LocalEventBus.observe("refresh_tabs", lifecycle) {
                 // Only a refresh aimed at the "咨询" tab scrolls the list back to the top, and only
                 // when the list has items.
                 if (it.hasExtra("tab") && it.getStringExtra("tab") == "咨询") {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 
 import com.garrezo.business.main.R
-import com.garrezo.business.main.home.widget.DefaultScrollView
+import com.garrezo.insurance.common.view.DefaultScrollView
 import com.garrezo.insurance.common.base.BaseDialogFragment
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.router.RouterPath

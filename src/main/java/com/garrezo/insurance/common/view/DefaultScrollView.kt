@@ -1,4 +1,4 @@
-package com.garrezo.business.main.home.widget
+package com.garrezo.insurance.common.view
 
 import android.content.Context
 import android.util.AttributeSet

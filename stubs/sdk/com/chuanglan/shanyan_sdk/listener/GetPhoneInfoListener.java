@@ -1,0 +1,7 @@
+// Stand-in for the ShanYan one-key login SDK (com.chuanglan.shanyan_sdk, shipped by its vendor as a
+// local .aar, not served by any registry here): callback of OneKeyLoginManager for getPhoneInfo.
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface GetPhoneInfoListener {
+    void getPhoneInfoStatus(int code, String result);
+}
