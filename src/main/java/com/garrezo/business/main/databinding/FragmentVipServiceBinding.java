@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.garrezo.business.main.R;
 import com.garrezo.insuarce.ui.AutoScrollViewPager;
-import com.garrezo.insuarce.ui.RoundrectIndicator;
+import com.garrezo.insuarce.ui.FacegooIndicator;
 import com.garrezo.insuarce.ui.SafeArea;
 import com.garrezo.insurance.common.view.refresh.DefaultRefreshLayout;
 
@@ -48,7 +48,7 @@ public final class FragmentVipServiceBinding implements ViewBinding {
   public final IncludeUnloginUserVipInfoBinding inLoginOut;
 
   @NonNull
-  public final RoundrectIndicator indicator;
+  public final FacegooIndicator indicator;
 
   @NonNull
   public final DefaultRefreshLayout refreshLayout;
@@ -73,7 +73,7 @@ public final class FragmentVipServiceBinding implements ViewBinding {
 
   private FragmentVipServiceBinding(@NonNull FrameLayout root,
       @NonNull AutoScrollViewPager banner, @NonNull IncludeUserVipInfoBinding inLogin,
-      @NonNull IncludeUnloginUserVipInfoBinding inLoginOut, @NonNull RoundrectIndicator indicator,
+      @NonNull IncludeUnloginUserVipInfoBinding inLoginOut, @NonNull FacegooIndicator indicator,
       @NonNull DefaultRefreshLayout refreshLayout, @NonNull FrameLayout rootView,
       @NonNull RecyclerView rvEquityCard, @NonNull NestedScrollView scrollView,
       @NonNull TabLayout tlContainer, @NonNull SafeArea toolbar) {
@@ -143,7 +143,7 @@ public final class FragmentVipServiceBinding implements ViewBinding {
       IncludeUnloginUserVipInfoBinding binding_inLoginOut = IncludeUnloginUserVipInfoBinding.bind(inLoginOut);
 
       id = R.id.indicator;
-      RoundrectIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      FacegooIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

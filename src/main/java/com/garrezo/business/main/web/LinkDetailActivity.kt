@@ -232,6 +232,7 @@ class LinkDetailActivity : BaseActivity() {
                 val url = item.url
                 LogUtils.i("onBackPressed$url")
                 if (URLUtil.isNetworkUrl(url) && !WXH5PayHandler.isWXH5Pay(url)) {
+                    hasJump = false
                     mInsWebView.goBackOrForward(step)
                     return
                 }

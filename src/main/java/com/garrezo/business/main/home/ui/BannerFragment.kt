@@ -12,7 +12,7 @@ import com.garrezo.business.main.databinding.FragmentBannerBinding
 import com.garrezo.business.main.home.vm.HomeVM
 import com.garrezo.insurance.common.base.BaseBindingFragment
 import com.garrezo.insurance.common.utils.dp2px
-import com.garrezo.insurance.common.utils.getScreenWidth
+import com.garrezo.insurance.common.utils.screenWidth
 
 class BannerFragment : BaseBindingFragment<FragmentBannerBinding>(), SectionFragment {
     private val homeVM by lazy {
@@ -26,7 +26,7 @@ class BannerFragment : BaseBindingFragment<FragmentBannerBinding>(), SectionFrag
             if (type == "top_banner") {
                 // The top banner keeps a 750:716 ratio to screen width, e.g. a 1080px-wide screen
                 // gives 1080*716/750 = 1030px.
-                cardView.layoutParams?.height = (getScreenWidth() * 716 / 750)
+                cardView.layoutParams?.height = (screenWidth * 716 / 750)
             } else {
                 cardView.layoutParams?.height =
                     resources.getDimensionPixelOffset(R.dimen.plan_banner_height)

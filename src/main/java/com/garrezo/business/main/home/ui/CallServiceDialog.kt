@@ -21,7 +21,7 @@ class CallServiceDialog : BaseDialogFragment() {
         view?.findViewById<TextView>(R.id.tvCall)?.setOnClickListener {
             // With no context attached the call is skipped, but the dialog is still dismissed.
             context?.apply {
-                callService(this)
+                callService()
             }
             dismiss()
         }

@@ -45,10 +45,10 @@ class EntranceFragment : BaseBindingFragment<FragmentEnranceBinding>(), SectionF
         viewBinding?.apply {
             gridView.setBackgroundColor(Color.parseColor("#FFF7F8FA"))
             gridView.bindGridData<Detail>(
-                layoutRes = R.layout.item_entrance,
-                margin = 16,
-                marginTop = 32,
-                color = "#FFF7F8FA",
+                layoutId = R.layout.item_entrance,
+                horizontalSpace = 16,
+                verticalSpace = 32,
+                backColor = "#FFF7F8FA",
                 data = subList
             ) { itemView, item, index ->
                 val binding = ItemEntranceBinding.bind(itemView)
@@ -57,14 +57,12 @@ class EntranceFragment : BaseBindingFragment<FragmentEnranceBinding>(), SectionF
                 itemView.clickSafety {
                     // The reported order is one-based, so the first tile reports "1".
                     report(
-                        order(
-                            type(
-                                title(
-                                    content(clickEvent(), "首页_金刚位"),
-                                    item.name.toString()
-                                ), "3"
-                            ), (index + 1).toString()
-                        )
+                        type(
+                            title(
+                                content(clickEvent(), "首页_金刚位"),
+                                item.name.toString()
+                            ), "3"
+                        ) order (index + 1).toString()
                     )
                     // Entries without a route still report the click but navigate nowhere.
                     item.route?.to()

@@ -18,7 +18,6 @@ import com.garrezo.insurance.common.router.RouterPath
 import com.garrezo.insurance.common.router.to
 import com.garrezo.insurance.common.utils.SpannableStringUtils
 import com.garrezo.insurance.common.utils.dp2px
-import com.garrezo.insurance.common.utils.getScreenWidth
 import com.garrezo.lib.utils.LogUtils
 
 /**
@@ -72,7 +71,7 @@ class FamilyInsureTabFragment : Fragment(), SectionFragment {
             requireView().findViewById<LinearLayout>(R.id.tabContainer).removeAllViews()
             // Width left after 340dp is taken; the two gaps between three tabs split it, so 60px
             // of space gives a margin of 18.
-            val screenWidth = (getScreenWidth() - dp2px(340f))
+            val screenWidth = (com.garrezo.insurance.common.utils.screenWidth - dp2px(340f))
 
             val padding = (screenWidth / 3f - 1.5).toInt()
             LogUtils.i("onViewCreated" + dp2px(6f) + "     " + padding)

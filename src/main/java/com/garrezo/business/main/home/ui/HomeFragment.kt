@@ -30,14 +30,14 @@ import com.garrezo.insurance.common.eventtrack.isLogin
 import com.garrezo.insurance.common.eventtrack.report
 import com.garrezo.insurance.common.eventtrack.visitEvent
 import com.garrezo.insurance.common.pop.SuperDialog
-import com.garrezo.insurance.common.pop.getSpecialTime
+import com.garrezo.insurance.common.pop.specialTime
 import com.garrezo.insurance.common.router.to
 import com.garrezo.insurance.common.socket.OkSocketManager2
 import com.garrezo.insurance.common.socket.beans.SwitchMsg
 import com.garrezo.insurance.common.user.ConfigUtil
 import com.garrezo.insurance.common.user.UserSystem
 import com.garrezo.insurance.common.utils.dp2px
-import com.garrezo.insurance.common.utils.getScreenWidth
+import com.garrezo.insurance.common.utils.screenWidth
 import com.garrezo.insurance.common.utils.gone
 import com.garrezo.insurance.common.utils.visible
 import com.garrezo.insurance.common.view.refresh.DefaultRefreshHeader
@@ -79,12 +79,12 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     override fun initData() {
-        getViewBinding()?.apply {
+        viewBinding?.apply {
             report(isLogin(content(visitEvent(), "首页"), UserSystem.isLogin()))
             //是否特殊日字点灰
             val eventTime = ConfigUtil.getQJConfig()?.setting?.eventTime
-            if (eventTime != null && getSpecialTime(eventTime)) {
-                saturation0(root)
+            if (eventTime != null && eventTime.specialTime) {
+                root.saturation0()
             }
 
             //下拉刷新（内部调用homePage请求接口
@@ -94,7 +94,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             // Fetches immediately and autoRefresh also triggers the refresh listener, so the page
             // may be requested twice on start.
             homeVM.fetchHomePage()
-            val header = DefaultRefreshHeader(context, getStatusBarHeight(requireContext()))
+            val header = DefaultRefreshHeader(requireContext(), getStatusBarHeight(requireContext()))
             refreshLayout.apply {
                 setRefreshHeader(header)
                 autoRefresh()
@@ -133,7 +133,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 // added, so a refresh never shows stale and new sections side by side.
                 val fragments = childFragmentManager.beginTransaction()
                 childFragmentManager.fragments
-                    .filterIsInstance(SectionFragment::class.java)//remove all SectionFragments
+                    .filter { it is SectionFragment }//remove all SectionFragments
                     .forEach {
                         fragments.remove(it)
                     }
@@ -198,7 +198,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                                         // Sizes the placeholder from a 750:716 banner aspect ratio
                                         // minus a 170dp overlap, e.g. a 1080px-wide screen gives
                                         // 1080*716/750 = 1031px, less 170dp.
-                                        this.height = getScreenWidth() * 716 / 750 - dp2px(170F)
+                                        this.height = screenWidth * 716 / 750 - dp2px(170F)
                                         emptyBanner.layoutParams = this
                                     }
                                     emptyBanner.visible()
@@ -333,7 +333,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         activity?.apply {
             // The key callback is registered in initData and removed in onDestroyView, so each
             // view lifetime has exactly one registration.
-            registerKeyCallback(this, keyCallback)
+            registerKeyCallback(keyCallback)
         }
     }
 
@@ -359,7 +359,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         activity?.apply {
-            unregisterKeyCallback(this, keyCallback)
+            unregisterKeyCallback(keyCallback)
         }
     }
 

@@ -31,7 +31,7 @@ class InnerTabFragment : Fragment(), SectionFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val map = homeVM.getHomeSectionsMap()
+        val map = homeVM.homeSectionsMap
         val list = map?.get("groups")
         if (list != null && list.isNotEmpty()) {
             val transaction = childFragmentManager.beginTransaction()
@@ -72,7 +72,7 @@ class InnerTabFragment : Fragment(), SectionFragment {
             }
             // The saved tab index is clamped to the last tab, so a shorter list never selects a
             // missing position; no saved value means the first tab.
-            selectTab(min(homeVM.getSelectInnerTab() ?: 0, list.size - 1), true)
+            selectTab(min(homeVM.selectInnerTab ?: 0, list.size - 1), true)
         }
     }
 
@@ -91,7 +91,7 @@ class InnerTabFragment : Fragment(), SectionFragment {
 
                 childFragmentManager.beginTransaction().show(fragment).commitNow()
                 // The selection is stored in HomeVM so it is restored when the view is recreated.
-                homeVM.setSelectInnerTab(position)
+                homeVM.selectInnerTab = position
             } else {
                 textView.setBackgroundResource(R.drawable.ic_grey_rect)
                 textView.paint.isFakeBoldText = false

@@ -62,7 +62,7 @@ class InnerVideoFragment : Fragment(), ViewTreeObserver.OnScrollChangedListener 
         ImageLoadFactory.getImageLoader().loadImage(this.view?.findViewById<ImageView>(R.id.cover), detail!!.coverImages)
         requireView().findViewById<View>(R.id.playBtn).clickSafety {
             // The swipe screen gets a list holding only this one video, opened at index 0.
-            val list = listOf(VideoContent(detail!!.content, detail!!.coverImages, variants = "1", install_btn = emptyList(), duration = detail!!.video_duration, videoId = detail!!.videoId))
+            val list = listOf(VideoContent(detail!!.content, detail!!.coverImages, type = "1", tags = emptyList(), video_duration = detail!!.video_duration, video_id = detail!!.videoId))
             val bundle = Bundle().apply {
                 putInt("swipe_video_index", 0)
                 putString("swipe_video_list", Gson().toJson(list))
@@ -147,7 +147,7 @@ class InnerVideoFragment : Fragment(), ViewTreeObserver.OnScrollChangedListener 
     }
 
 
-    private var autoPlay = false
+    private var autoPlay = true
 
     private fun play(detail: Detail) {
         // This guards against starting playback when the page was paused or scrolled away during

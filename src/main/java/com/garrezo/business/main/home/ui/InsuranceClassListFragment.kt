@@ -63,7 +63,7 @@ class InsuranceClassListFragment : BaseBindingFragment<FragmentInsuranceListBind
             tvMore.setOnClickListener {
                 // The page host depends on HostHijack.hostEnv, so the same path opens on whichever
                 // host that environment maps to.
-                Route(RouterPath(url = HostHijack.H_MAP[HostHijack.hostEnv] + "/#/insurancePage?activity_id=61"), "link").to()
+                Route(RouterPath(r_id = HostHijack.H_MAP[HostHijack.hostEnv] + "/#/insurancePage?activity_id=61"), "link").to()
             }
         }
     }

@@ -193,7 +193,7 @@ class InsuranceListFragment : Fragment() {
                         .setTitle(title)
                         .setMessage("如有疑问,请咨询您的专属经纪人,或拨打客服400-0000-000")
                         .setPositiveButton("拨打") { _, _ ->
-                            it?.context?.let { it1 -> callService(it1) }
+                            it?.context?.callService()
                         }
                         .setNegativeButton("取消") { dialogInterface, _ ->
                             dialogInterface.dismiss()
@@ -212,12 +212,12 @@ class InsuranceListFragment : Fragment() {
         view?.findViewById<TextView>(R.id.tvMore)?.setOnClickListener {
             report(clickEvent().content("首页_查看全部").title(detail.name ?: ""))
             // The storage_id in the H5 link depends on whether hostEnv equals this string built
-            // from TEST's ordinal. Both branches use the same host from h_MAP.
+            // from TEST's ordinal. Both branches use the same host from H_MAP.
             if (HostHijack.hostEnv == "a1b2c3" + HostHijack.Env.TEST.ordinal) {
                 to(
                     Route(
                         RouterPath(
-                            h5 = HostHijack.h_MAP[HostHijack.hostEnv] +
+                            r_id = HostHijack.H_MAP[HostHijack.hostEnv] +
                                     "/#/insuranceListNew?tab=0&storage_id=962663"
                         ),
                         "link"
@@ -227,7 +227,7 @@ class InsuranceListFragment : Fragment() {
                 to(
                     Route(
                         RouterPath(
-                            h5 = HostHijack.h_MAP[HostHijack.hostEnv] +
+                            r_id = HostHijack.H_MAP[HostHijack.hostEnv] +
                                     "/#/insuranceListNew?tab=0&storage_id=654818"
                         ),
                         "link"

@@ -67,7 +67,7 @@ class InsureClassFragment : BaseBindingFragment<FragmentInsureClassBinding>(), S
                 val view = tab.customView
                 val paint = view?.findViewById<TextView>(R.id.tab)?.paint
                 paint?.isFakeBoldText = true
-                paint?.textSize = dp2pxF(17f)
+                paint?.textSize = 17f.dp2pxF()
                 val layout = tab.customView
                 layout?.findViewById<LottieAnimationView>(R.id.lavSmile)?.apply {
                     playAnimation()
@@ -90,7 +90,7 @@ class InsureClassFragment : BaseBindingFragment<FragmentInsureClassBinding>(), S
                 paint?.isFakeBoldText = false
                 // Restores the unselected look: normal weight at 16dp, one step below the selected
                 // 17dp.
-                paint?.textSize = dp2pxF(16f)
+                paint?.textSize = 16f.dp2pxF()
 
                 val layout = tab.customView
                 layout?.findViewById<LottieAnimationView>(R.id.lavSmile)?.invisible()

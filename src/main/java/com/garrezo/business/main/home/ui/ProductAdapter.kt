@@ -55,11 +55,11 @@ class ProductAdapter : BaseQuickAdapter<Product, BaseViewHolder>(R.layout.item_i
                 preSellTv.setBackgroundResource(R.drawable.ic_recommend_pre)
             }
             setOnClickListener {
-                // Both status values open the same dialog instead of navigating, so the route is
-                // never followed for them.
+                // Both status values open the dialog instead of navigating, so the route is never
+                // followed for them.
                 if (product.status == "下架" || product.status == "预售") {
                     AlertDialog.Builder(context)
-                        .setTitle("产品预售中")
+                        .setTitle(if (product.status == "下架") "产品已下架" else "产品预售中")
                         .setMessage("如有疑问,请咨询您的专属经纪人,或拨打客服400-0000-000")
                         .setPositiveButton("拨打") { dialog, which ->
                             context?.let { ctx ->

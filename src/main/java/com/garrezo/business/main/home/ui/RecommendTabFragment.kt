@@ -134,7 +134,7 @@ class RecommendTabFragment : Fragment(), SectionFragment {
                             .id(product.id)
                             .type("4")
                             .source(product.name?:"")
-                            .order((position +1).toString()).report()
+                            .order((position % recommends.size + 1).toString()).report()
                         product.route?.to()
                     }
                     return view

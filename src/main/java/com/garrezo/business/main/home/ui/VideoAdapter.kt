@@ -9,7 +9,7 @@ import com.garrezo.insuarce.ui.AutoScrollFragmentPagerAdapter
  * Fragment pager for video recommends; the two flags go to AutoScrollFragmentPagerAdapter and
  * their meaning is defined there.
  */
-private class VideoAdapter(fragmentManager: FragmentManager, videos: List<Detail>? = null) :
+internal class VideoAdapter(fragmentManager: FragmentManager, videos: List<Detail>? = null) :
     AutoScrollFragmentPagerAdapter<Detail>(
         fragmentManager,
         videos, true, false
@@ -21,7 +21,7 @@ private class VideoAdapter(fragmentManager: FragmentManager, videos: List<Detail
 
     fun setVideos(videos: List<Detail>) {
         // The data is replaced before notifying, so the pager rebuilds from the new list.
-        setData(videos)
+        data = videos
         notifyDataSetChanged()
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.sina.lib.network.getSpecialStatus
 import com.sina.lib.network.hasContent
 import com.sina.lib.network.isSuccessful
+import com.sina.lib.network.specialStatus
 import com.garrezo.business.main.home.bean.Detail
 import com.garrezo.business.main.home.bean.HomePageBean
 import com.garrezo.business.main.home.bean.LiveBannerBean
@@ -74,9 +75,11 @@ class HomeVM: ViewModel() {
         }
     }
     fun fetchUserVipState() {
+        viewModelScope.launch { FetchUserVipStateTask(this@HomeVM).run() }
     }
 
     fun updateUserVipState() {
+        viewModelScope.launch { UpdateUserVipStateTask(this@HomeVM).run() }
     }
 
     /**

@@ -52,12 +52,12 @@ class CommentTextSwitcher @JvmOverloads constructor(
                     index = 0
                 }
                 val htmlText = SpannableStringBuilder().apply {
-                    appendCompat(
+                    append(
                         "王小明: ",
                         ForegroundColorSpan(Color.parseColor("#FFFC6802")),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    appendCompat(
+                    append(
                         "36岁终于给自己上了一个保险",
                         ForegroundColorSpan(Color.parseColor("#FF000000")),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

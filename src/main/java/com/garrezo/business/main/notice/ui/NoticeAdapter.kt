@@ -13,7 +13,7 @@ import com.garrezo.insurance.common.utils.dp2px
 
 class NoticeAdapter(msgList: MutableList<NoticeMessage>?) : BaseQuickAdapter<NoticeMessage, BaseViewHolder>(R.layout.item_notice, msgList) {
 
-    override fun convert(helper: BaseViewHolder, item: NoticeMessage?) {
+    override fun convert(helper: BaseViewHolder, item: NoticeMessage) {
         // A null item leaves the recycled row showing whatever it held before.
         item?: return
         helper.setText(R.id.tv_time,item.time)

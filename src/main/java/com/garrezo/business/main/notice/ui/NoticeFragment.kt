@@ -69,7 +69,13 @@ class NoticeFragment : BaseFragment() {
             // Any special state ends the refresh spinner, so a failed refresh does not keep
             // spinning.
             requireView().findViewById<DefaultRefreshLayout>(R.id.refreshLayout).finishRefresh()
-            requireView().findViewById<ViewGroup>(R.id.rootView).presentSpecialState(it)
+            if (pageInfo.isFirstPage) {
+                requireView().findViewById<ViewGroup>(R.id.rootView).presentSpecialState(it)
+            } else if (it != SpecialStatus.NORMAL) {
+                // An empty or failed later page keeps the list on screen and ends the load-more.
+                requireView().findViewById<DefaultRefreshLayout>(R.id.refreshLayout)
+                    .finishLoadMore(0, it == SpecialStatus.NO_CONTENT, it == SpecialStatus.NO_CONTENT)
+            }
         }
 
         msgVM.noticeModel.observe(this) { list ->

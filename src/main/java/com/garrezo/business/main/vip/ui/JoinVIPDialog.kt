@@ -49,14 +49,14 @@ class JoinVIPDialog : BaseDialogFragment() {
         val atvVipPoint = view?.findViewById<CountNumberView>(R.id.atvVipPoint)
         // viewLifecycleOwner ties the observer to the dialog's view, so calling this before the
         // view exists or after it is destroyed throws.
-        homeVM.getUserVipState().observe(viewLifecycleOwner, {
+        homeVM.userVipState.observe(viewLifecycleOwner) {
 
             // A missing or non-numeric point value skips the count animation and leaves the text
             // unchanged.
             val point = it?.point?.toFloatOrNull() ?: return@observe
             LogUtils.i("updateVipInfo$point")
             atvVipPoint?.showNumberWithAnimation(point, CountNumberView.INTREGEX)
-        })
+        }
     }
 
     override fun onDestroy() {

@@ -21,6 +21,7 @@ import com.garrezo.lib.event.LocalEventBus
 import com.garrezo.lib.ext.presentSpecialState
 import com.garrezo.lib.utils.LogUtils
 import kotlinx.android.synthetic.main.fragment_vip_service.*
+import kotlinx.android.synthetic.main.include_user_vip_info.*
 import kotlin.math.min
 
 class ServiceVipFragment : BaseFragment() {
@@ -74,7 +75,7 @@ class ServiceVipFragment : BaseFragment() {
                     selectPos = tab.position
                     // This falls back to level "1" when the equity list or the entry at that
                     // position is null.
-                    selectLevel = vipVm.getEquityList()?.get(tab.position)?.level ?: "1"
+                    selectLevel = vipVm.equityList?.get(tab.position)?.level ?: "1"
                     getVIPServiceData()
                 }
             }
@@ -83,15 +84,15 @@ class ServiceVipFragment : BaseFragment() {
         })
         vipVm.serviceMapLv.observe(this) { map ->
             indicator.setViewPager(banner)
-            banner.adapter = BannerAdapter(map["top_banner"] as List<BannerItem>?)
+            banner.adapter = BannerAdapter(map["top_banner"])
             banner.startAutoScroll()
-            vipVm.setEquityList(map["vip"] as List<Detail>?)
+            vipVm.equityList = map["vip"]?.toMutableList()
             // Adding the first tab to an empty TabLayout selects it and fires onTabSelected, so
             // the flag stays false while tabs are rebuilt to stop a card request for every added
             // tab.
             enableLoadTab = false
             tlContainer.removeAllTabs()
-            vipVm.getEquityList()?.forEach {
+            vipVm.equityList?.forEach {
                 val tabLayout  = tlContainer.newTab()
                 tabLayout.setCustomView(R.layout.item_tab_sevice)
                 val view = tabLayout.customView?.findViewById<TextView>(R.id.tab)
@@ -109,10 +110,9 @@ class ServiceVipFragment : BaseFragment() {
                 selectLevel = "1"
                 getVIPServiceData()
             } else {
-                // The VIP level number is used as the tab index, so level "2" selects the tab at
-                // index 2. getTabAt returns null for an index that is out of range, and then
-                // nothing is selected.
-                tlContainer.getTabAt(min(selectPos, tlContainer.tabCount))?.select()
+                // The tab of the user's level (level "2" is the tab at index 1), capped at the
+                // last tab.
+                tlContainer.getTabAt(min(selectPos, tlContainer.tabCount - 1))?.select()
             }
             LogUtils.i("initData" + selectPos)
         }
@@ -164,8 +164,9 @@ class ServiceVipFragment : BaseFragment() {
                 tvCurrent.text = "当前：" + vipInfo.currentSumInsuredTitle
                 // The fraction is turned into a 0–100 progress value, so 0.35 becomes 35.
                 progressBarVip.progress = (vipInfo.percentSumInsured * 100).toInt()
-                // The level string must be numeric, or toInt throws.
-                selectPos = vipInfo.level.toInt()
+                // The level string must be numeric, or toInt throws. Levels count from "1", tabs
+                // from 0.
+                selectPos = vipInfo.level.toInt() - 1
                 currentLevel = vipInfo.level
             }
             ImageLoadFactory.getImageLoader().loadImage(ivUser, UserSystem.userInfo?.image,
