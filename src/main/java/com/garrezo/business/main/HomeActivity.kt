@@ -45,6 +45,7 @@ import com.garrezo.insurance.common.push.dialog.PushPermissionManage
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.router.buildFragment
 import com.garrezo.insurance.common.router.go
+import com.garrezo.insurance.common.router.obtainFragment
 import com.garrezo.insurance.common.router.to
 import com.garrezo.insurance.common.user.ConfigUtil
 import com.garrezo.insurance.common.user.UserSystem
@@ -92,7 +93,8 @@ class HomeActivity : BaseActivity() {
         ),
         TabItem(
             "我的", R.drawable.ic_mine_selector,
-            buildFragment("/mine/home2"), -1,
+            // From the mine module by route; an empty page when that module is not there.
+            "/mine/home2".obtainFragment(null), -1,
             clickReportText = "我的_底部tab"
         )
     )
@@ -113,11 +115,13 @@ class HomeActivity : BaseActivity() {
         }
 
         // 启动页和 隐私政策 弹窗
-        var splashFragment: Fragment? = buildFragment("/app/splash")
+        var splashFragment: Fragment? = "/app/splash".buildFragment()
         // The splash fragment posts splash_event when it finishes. If the privacy policy was
         // already accepted and the config is unchanged, routing starts at once; otherwise the
         // protocol dialog must be confirmed before handleRoute runs.
         LocalEventBus.observe("splash_event", lifecycle) {
+            // A tap on the splash ad hands over the ad's route, which then goes first.
+            (it.getSerializableExtra("common_router") as? Route)?.let { route -> mRouter = route }
             if (SPUtils.get("user_privacy_protocol", false) && !ConfigUtil.hasChange()) {
                 // 已经同意过隐私政策
                 handleRoute()
@@ -209,11 +213,11 @@ class HomeActivity : BaseActivity() {
             val data = HomeRepo.checkUpgrade(versionName)
             // isForce "0" means no prompt at all. Any other value prompts, subject to the 24-hour
             // check below, which value "2" skips.
-            if (data.isSuccessful() && data.hasContent() && data.data?.isForce() != "0") {
+            if (data.isSuccessful() && data.hasContent() && data.data?.isForce != "0") {
                 val updateTipTime = SPUtils.get("upgrade_notice_time", 0L)
                 // 86400000 ms is 24 hours. The stored time is read here but never written in this
                 // class, so with the default of 0 the window never blocks.
-                if (System.currentTimeMillis() - updateTipTime < 86400000 && data.data?.isForce() != "2") {
+                if (System.currentTimeMillis() - updateTipTime < 86400000 && data.data?.isForce != "2") {
                     // 24小时内已经提醒过，且 isForce 不为 "2" 时不再提示
                     return@launchWhenResumed
                 }
@@ -322,8 +326,8 @@ class HomeActivity : BaseActivity() {
         super.onNewIntent(intent)
         intent?.run {
             if (hasExtra("index")) {
-                // An index outside 0..3 passed in the intent makes tabs[position] throw.
-                select(getIntExtra("index", 0))
+                // Only an index of an existing tab is selected (app_tab5 asks for a fifth tab).
+                getIntExtra("index", 0).takeIf { it in tabs.indices }?.let { select(it) }
             }
         }
     }
