@@ -32,7 +32,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
     // For every entry the map key and the path argument are the same string; changing one without
     // the other makes the lookup key disagree with the path stored in RouteMeta.
     atlas.put("/main/commodity_detail", RouteMeta.build(RouteType.ACTIVITY, CommodityDetailActivity.class, "/main/commodity_detail", "main", null, -1, -2147483648));
-    atlas.put("/main/consult_activity", RouteMeta.build(RouteType.ACTIVITY, ConsultActivity.class, "/main/consult_activity", "main", null, -1, -2147483648));
+    atlas.put("/main/counselor", RouteMeta.build(RouteType.ACTIVITY, ConsultActivity.class, "/main/counselor", "main", null, -1, -2147483648));
     // FRAGMENT routes yield a fragment instance rather than starting an activity, so this path and
     // "/main/service" cannot be used for activity navigation.
     atlas.put("/main/discovery", RouteMeta.build(RouteType.FRAGMENT, DiscoveryFragment3.class, "/main/discovery", "main", null, -1, -2147483648));

@@ -61,7 +61,7 @@ interface ConsultService {
      * changes server state despite being a GET.
      */
     @GET("customerCounselor")
-    suspend fun bindMyCounsellor(@Query("broker_code") brokerCode: String = ""): ApiResponse<CounsellorBean>
+    suspend fun bindMyCounsellor(@Query("broker_code") brokerCode: String? = ""): ApiResponse<CounsellorBean>
 
 
     /**

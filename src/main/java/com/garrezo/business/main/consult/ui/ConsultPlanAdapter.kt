@@ -21,7 +21,7 @@ class ConsultPlanAdapter(list: MutableList<NDetailModel>?) :
      * Binds one adviser card; a null item leaves the recycled view with whatever the previous
      * binding set.
      */
-    override fun convert(holder: BaseViewHolder, item: NDetailModel?) {
+    override fun convert(holder: BaseViewHolder, item: NDetailModel) {
 
         if (item == null) return
 

@@ -47,7 +47,7 @@ class ConsultQuestionAdapter(list: MutableList<NDetailModel>?) :
         return spannableString
     }
 
-    override fun convert(helper: BaseViewHolder, item: NDetailModel?) {
+    override fun convert(helper: BaseViewHolder, item: NDetailModel) {
         val question = getSpannableString((item?.question ?: ""), dp2px(22f))
         // 问题
         helper.setText(R.id.tv_question, question)

@@ -42,7 +42,7 @@ class CounsellorDefaultFragment :
         FragmentCounsellorDefaultBinding.inflate(inflater, container, false)
 
     override fun initData() {
-        getViewBinding()?.run {
+        viewBinding?.run {
             counsellorVM.getConsultDefaultPage()
             refreshLayout.setEnableLoadMore(false)
             // Pull-to-refresh reloads the parent's page as well as this page's own data.
@@ -111,26 +111,15 @@ class CounsellorDefaultFragment :
      * on click.
      */
     private fun initBanner(banners: List<NDetailModel>) {
-        getViewBinding()?.run {
+        viewBinding?.run {
             aivBanner?.run {
                 setOnClickListener {
-                    // The title suffix uses "yyyymmdd", where "mm" is minutes in the usual date
-                    // pattern, not the month.
-                    report(
-                        id = id(
-                            type = type(
-                                title = title(
-                                    content = content(
-                                        transEvent = clickEvent(),
-                                        title = "咨询_banner01${System.currentTimeMillis().toFormatTime("yyyymmdd")}"
-                                    ),
-                                    title = banners[0].title
-                                ),
-                                type = "2"
-                            ),
-                            id = banners[0].id
-                        )
-                    )
+                    clickEvent()
+                        .content("咨询_banner01${System.currentTimeMillis().toFormatTime("yyyyMMdd")}")
+                        .title(banners[0].title)
+                        .type("2")
+                        .id(banners[0].id)
+                        .report()
 
                     banners[0].route?.apply { to(this) }
                 }
@@ -146,7 +135,7 @@ class CounsellorDefaultFragment :
     }
 
     private fun initCounsellor(counsellors: List<NDetailModel>) {
-        getViewBinding()?.run {
+        viewBinding?.run {
             rvCounsellor.run {
                 layoutManager = LinearLayoutManager(
                     this@CounsellorDefaultFragment.context,
@@ -168,24 +157,13 @@ class CounsellorDefaultFragment :
                         counsellorVM.bindCounsellor(item?.salesman_no)
 
                         // 埋点
-                        report(
-                            order = order(
-                                id = id(
-                                    type = type(
-                                        title = title(
-                                            content = content(
-                                                transEvent = clickEvent(),
-                                                title = "咨询_banner01${System.currentTimeMillis().toFormatTime("yyyymmdd")}"
-                                            ),
-                                            title = item?.title.toString()
-                                        ),
-                                        type = "5"
-                                    ),
-                                    id = item?.id
-                                ),
-                                order = "${position + 1}"
-                            )
-                        )
+                        clickEvent()
+                            .content("咨询_banner01${System.currentTimeMillis().toFormatTime("yyyyMMdd")}")
+                            .title(item?.title.toString())
+                            .type("5")
+                            .id(item?.id)
+                            .order("${position + 1}")
+                            .report()
                     }
                 }
             }
@@ -196,7 +174,7 @@ class CounsellorDefaultFragment :
         planners: List<NDetailModel>,
         questions: List<NDetailModel>
     ) {
-        getViewBinding()?.run {
+        viewBinding?.run {
             rvQuestions.run {
                 layoutManager = LinearLayoutManager(this@CounsellorDefaultFragment.context)
 

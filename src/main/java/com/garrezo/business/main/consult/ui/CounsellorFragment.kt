@@ -74,7 +74,7 @@ class CounsellorFragment : BaseBindingFragment<FragmentCounsellorBinding>() {
     }
 
     override fun initData() {
-        getViewBinding()?.let { binding ->
+        viewBinding?.let { binding ->
             //监听顾问返回结果
             counsellorVM.counsellorStatus.observe(viewLifecycleOwner) {
                 // The not-found view is hidden first so any status other than -1 clears a
@@ -99,7 +99,7 @@ class CounsellorFragment : BaseBindingFragment<FragmentCounsellorBinding>() {
                                 .setForegroundColor(Color.parseColor("#1F80FF"))
                                 .append("相关信息").create()
                         binding.viewNoFoundCounsellor.atvCall.setOnClickListener {
-                            context?.let { it1 -> callService(it1) }
+                            context?.callService()
                         }
                         // No fragment is returned here, so the transaction below is skipped and
                         // the current child stays in place.

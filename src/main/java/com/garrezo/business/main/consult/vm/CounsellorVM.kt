@@ -33,7 +33,7 @@ class CounsellorVM : BaseVM() {
 
     fun getConsultDefaultPage() {
         viewModelScope.launch {
-            val response = ConsultRepo.run { getConsultPage().invokeIOSafety2() }
+            val response = ConsultRepo.run { getConsultPage() }
             specialState.value = response.getSpecialStatus()
             if (response.hasContent()) {
                 val list = response.data?.list
@@ -63,7 +63,7 @@ class CounsellorVM : BaseVM() {
             return
         }
         viewModelScope.launch {
-            val response = ConsultRepo.run { getMyCounsellor().invokeIOSafety2() }
+            val response = ConsultRepo.run { getMyCounsellor() }
             if (response.hasContent()) {
                 counsellorBean = response.data
                 counsellorStatus.value = 1
@@ -82,7 +82,7 @@ class CounsellorVM : BaseVM() {
         if (!UserSystem.isLogin()) to(Route(null, "login"))
         else {
             viewModelScope.launch {
-                val response = ConsultRepo.run { bindMyCounsellor(id).invokeIOSafety2() }
+                val response = ConsultRepo.run { bindMyCounsellor(id) }
                 specialState.value = response.getSpecialStatus()
                 if (response.hasContent()) {
                     counsellorBean = response.data
@@ -109,7 +109,7 @@ class CounsellorVM : BaseVM() {
         viewModelScope.launch {
             val response =
                 ConsultRepo.run {
-                    getCounsellorQuestion().invokeIOSafety2()
+                    getCounsellorQuestion()
                 }
             specialState.value = response.getSpecialStatus()
             if (response.hasContent()) {

@@ -41,7 +41,7 @@ import com.garrezo.insurance.common.utils.invisible
 import com.garrezo.insurance.common.utils.visible
 import com.garrezo.lib.event.LocalEventBus
 import com.garrezo.lib.ext.SpecialStatus
-import com.garrezo.lib.ext.getSp
+import com.garrezo.lib.ext.sp
 import com.garrezo.lib.ext.presentSpecialState
 import com.garrezo.lib.utils.LogUtils
 
@@ -93,14 +93,14 @@ class CounsellorPickFragment : BaseBindingFragment<FragmentCounsellorPickBinding
                 binding.dspTv.visible()
             }
             binding.dspTv.text = product.description
-            val priceNumber = getNumberFromString(product.showPrice)
+            val priceNumber = product.showPrice.getNumberFromString()
             // Assumes the number text taken from showPrice occurs in it; indexOf returns -1 when
             // it does not, and the span below would then start at -1.
             val priceNumberIndex = product.showPrice.indexOf(priceNumber)
             val span =
                 SpannableStringBuilder(product.showPrice).apply {
                     setSpan(
-                        AbsoluteSizeSpan(getSp(20)),
+                        AbsoluteSizeSpan(20.sp),
                         priceNumberIndex,
                         priceNumberIndex + priceNumber.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -229,7 +229,7 @@ class CounsellorPickFragment : BaseBindingFragment<FragmentCounsellorPickBinding
                         llNoPick.visible()
                     } else {
                         llNoPick.gone()
-                        rootView.presentSpecialState(it, 1, msg = "暂无评价")
+                        rootView.presentSpecialState(it, 1, textMsg = "暂无评价")
                     }
                 }
 

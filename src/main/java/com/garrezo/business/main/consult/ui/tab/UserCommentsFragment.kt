@@ -75,7 +75,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                 visible(binding.llNoComment)
             } else {
                 gone(binding.llNoComment)
-                binding.rootView.presentSpecialState(specialStatus, 1, titleStr = "暂无评价")
+                binding.rootView.presentSpecialState(specialStatus, 1, textMsg = "暂无评价")
             }
         }
         val inflate = ViewScoreComprehensiveBinding.inflate(LayoutInflater.from(context))
@@ -91,7 +91,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
         myCounsellorVM.userCommentsOb.observe(viewLifecycleOwner) {
             // The first page replaces the whole list, and later pages are appended. This branch
             // relies on the loader's page state having been updated before the value is emitted.
-            if (myCounsellorVM.commentLoader.isFirstPage()) {
+            if (myCounsellorVM.commentLoader.isFirstPage) {
                 adapter.setList(myCounsellorVM.userComments)
                 // This is posted so the measurement runs after the new list has been laid out.
                 // Before that, findLastCompletelyVisibleItemPosition does not reflect the new
@@ -139,7 +139,7 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                 holder.absoluteAdapterPosition == data.size
             ) {
                 itemUserCommentBinding.root.setBackgroundResource(R.drawable.shape_fff_r8_b)
-                invisible(itemUserCommentBinding.vLine)
+                itemUserCommentBinding.vLine.invisible()
             } else {
                 itemUserCommentBinding.root.setBackgroundColor(Color.WHITE)
                 visible(itemUserCommentBinding.vLine)
@@ -147,8 +147,8 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
             }
 
             ImageLoadFactory.getImageLoader().loadImage(itemUserCommentBinding.aivUserIcon,
-                item.wxImage, transFormType = ImageLoader.TransFormType(ImageLoader.TransFormEnum.CircleTrans),
-                errorSrc = R.drawable.ic_counsellor_default_header)
+                item.wxImage, trans = ImageLoader.TransFormType(ImageLoader.TransFormEnum.CircleTrans),
+                placeHolder = R.drawable.ic_counsellor_default_header)
             itemUserCommentBinding.atvUserName.text = item.name
             itemUserCommentBinding.atvUserCommentTime.text = item.cTime
             itemUserCommentBinding.atvUserComment.text = item.remark
