@@ -3,7 +3,7 @@ package com.garrezo.insuarce.ui
 import android.graphics.Color
 
 /**
- * RoundrectIndicator 的绘制参数与当前位置。
+ * FacegooIndicator 的绘制参数与当前位置。
  */
 object IndicatorOptions {
     var pageSize = 0

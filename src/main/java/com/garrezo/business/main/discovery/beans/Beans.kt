@@ -47,6 +47,10 @@ fun Content.isVideo(): Boolean {
     return type == "1"
 }
 
+// The same test in property form, as the ui2/ui3 adapters read it.
+val Content.isVideo: Boolean
+    @JvmName("isVideoItem") get() = isVideo()
+
 fun Content.isLive(): Boolean {
     return type == "3"
 }

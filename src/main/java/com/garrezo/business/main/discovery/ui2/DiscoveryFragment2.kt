@@ -52,7 +52,7 @@ class DiscoveryFragment2 : Fragment() {
         binding.refreshLayout.setOnRefreshListener {
             discoveryVM.fetchServicePage()
         }
-        val header = DefaultRefreshHeader(context, 64.dp)
+        val header = DefaultRefreshHeader(requireContext(), 64.dp)
         binding.refreshLayout.setRefreshHeader(header)
         header.addStateChangedListener { refreshLayout, oldState, newState ->
             when (newState) {

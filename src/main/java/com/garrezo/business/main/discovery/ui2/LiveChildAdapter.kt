@@ -14,7 +14,7 @@ import com.garrezo.insurance.common.router.to
 import com.garrezo.lib.ext.clickSafety
 
 class LiveChildAdapter(
-    data: List<Content>,
+    data: List<Content>?,
     loop: Boolean,
     autoScroll: Boolean = false,
 ) : AutoScrollPagerAdapter<Content>(data, loop, autoScroll) {

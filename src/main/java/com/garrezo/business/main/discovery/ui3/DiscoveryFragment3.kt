@@ -1,6 +1,7 @@
 package com.garrezo.business.main.discovery.ui3
 
 import android.os.Bundle
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ImageSpan
 import android.view.LayoutInflater
@@ -323,7 +324,7 @@ class DiscoveryFragment3 : Fragment() {
     }
 
     // Always reports items as changed, so every submitted list rebinds all rows.
-    class SimpleDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
+    class SimpleDiffCallback<T> : DiffUtil.ItemCallback<T>() {
         /**
          * Because no pair of items ever matches, DiffUtil never asks areContentsTheSame, and every
          * submitted list is applied as a full remove-and-insert.

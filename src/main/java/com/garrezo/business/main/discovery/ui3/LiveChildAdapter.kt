@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.sina.lib.image.loadImage
 import com.garrezo.business.main.databinding.LayoutDiscoveryLiveCardBinding
 import com.garrezo.business.main.discovery.beans.LiveDetail
-import com.garrezo.business.main.discovery.beans.getLiveCoverImage
+import com.garrezo.business.main.discovery.beans.liveCoverImage
 import com.garrezo.insuarce.ui.AutoScrollPagerAdapter
 import com.garrezo.insurance.common.router.go
 import com.garrezo.insurance.common.router.to
@@ -29,7 +29,7 @@ class LiveChildAdapter(data: List<LiveDetail>?, loop: Boolean, autoScroll: Boole
     private fun bindLiveItemView(child: LayoutDiscoveryLiveCardBinding, item: LiveDetail) {
         val context = child.root.context
         val iv = child.iv
-        iv.loadImage(item.getLiveCoverImage())
+        iv.loadImage(item.liveCoverImage)
         // All status labels are hidden first so a reused card never shows a stale label; a status
         // other than 0, 1 or 2 shows none.
         child.playbackTv.isVisible = false

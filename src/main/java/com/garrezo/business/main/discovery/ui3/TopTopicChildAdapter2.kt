@@ -100,7 +100,7 @@ class TopTopicChildAdapter2 :
 
     inner class HotTopicItemVH(private val binding: ItemHotTopicNew2Binding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: MutableList<TopicSquareBean>?) {
+        fun bind(item: List<TopicSquareBean>?) {
             // The listener is set on every bind, replacing the one from the holder's previous
             // item.
             binding.more.clickSafety {

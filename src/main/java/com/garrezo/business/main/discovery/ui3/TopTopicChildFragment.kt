@@ -25,7 +25,7 @@ class TopTopicChildFragment constructor(private val title: String) : Fragment() 
     }
     private val tagMap: Map<String, String> = mapOf(
         "最新话题" to "30",
-        "热门推荐" to "32",
+        "热门文章" to "32",
     )
 
     override fun onCreateView(

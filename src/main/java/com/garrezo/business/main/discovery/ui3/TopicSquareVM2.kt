@@ -52,13 +52,13 @@ class TopicSquareVM2 : ViewModel() {
 
             response.data?.topics?.data?.takeIf { it.isNotEmpty() }?.let {
                 it.forEachIndexed { index, topicSquareTopicBean ->
-                    arrayList.add(TopicSquareItem(topicData = topicSquareTopicBean))
+                    arrayList.add(TopicSquareItem(topic = topicSquareTopicBean))
                     // shift the ad slot by page so an ad keeps following every third topic
                     if (index % 3 == 2 - (page - 1) % 3) {
                         // With page 2 the check is index % 3 == 1, so ads follow indices 1, 4 and
                         // 7; once the queue is empty, topics continue without ads.
                         if (ads.size > 0) {
-                            arrayList.add(TopicSquareItem(adData = ads.removeFirst()))
+                            arrayList.add(TopicSquareItem(ad = ads.removeFirst()))
                         }
                     }
                 }
@@ -76,14 +76,14 @@ class TopicSquareVM2 : ViewModel() {
             if (response.isSuccessful) {
                 // This item is added whenever the first request succeeds, even if its topic data
                 // is null or the second request fails.
-                arrayList.add(TopicSquareItem(listData = response.data?.topics?.data))
+                arrayList.add(TopicSquareItem(hotRecommendList = response.data?.topics?.data))
             }
             if (!response2.isSuccessful || !response2.hasContent()) {
                 topicSquareListLv.value = arrayList
                 return@launch
             }
 
-            arrayList.add(TopicSquareItem(title = "最新话题"))
+            arrayList.add(TopicSquareItem(label = "最新话题"))
             // A refresh resets the ad queue; loadMore keeps consuming what is left of it with
             // removeFirst.
             ads.clear()
@@ -91,10 +91,10 @@ class TopicSquareVM2 : ViewModel() {
             page = 1
             response2.data?.topics?.data?.takeIf { it.isNotEmpty() }?.let {
                 it.forEachIndexed { index, topicSquareTopicBean ->
-                    arrayList.add(TopicSquareItem(topicData = topicSquareTopicBean))
+                    arrayList.add(TopicSquareItem(topic = topicSquareTopicBean))
                     if (index % 3 == 2) {
                         if (ads.size > 0) {
-                            arrayList.add(TopicSquareItem(adData = ads.removeFirst()))
+                            arrayList.add(TopicSquareItem(ad = ads.removeFirst()))
                         }
                     }
                 }
