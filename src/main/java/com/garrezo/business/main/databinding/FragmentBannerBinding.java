@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrezo.business.main.R;
 import com.garrezo.insuarce.ui.AutoScrollViewPager;
-import com.garrezo.insuarce.ui.FacegooIndicator;
+import com.garrezo.insuarce.ui.RoundrectIndicator;
 
 /**
  * Holds the views of the fragment_banner layout, whose root is the CardView cardView.
@@ -28,10 +28,10 @@ public final class FragmentBannerBinding implements ViewBinding {
   public final CardView cardView;
 
   @NonNull
-  public final FacegooIndicator indicator;
+  public final RoundrectIndicator indicator;
 
   private FragmentBannerBinding(@NonNull CardView rootView, @NonNull AutoScrollViewPager banner,
-      @NonNull CardView cardView, @NonNull FacegooIndicator indicator) {
+      @NonNull CardView cardView, @NonNull RoundrectIndicator indicator) {
     this.rootView = rootView;
     this.banner = banner;
     this.cardView = cardView;
@@ -74,7 +74,7 @@ public final class FragmentBannerBinding implements ViewBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.indicator;
-      FacegooIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      RoundrectIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrezo.business.main.R;
 import com.garrezo.insuarce.ui.AutoScrollViewPager;
-import com.garrezo.insuarce.ui.FacegooIndicator;
+import com.garrezo.insuarce.ui.RoundrectIndicator;
 import com.garrezo.insuarce.ui.SafeArea;
 import com.garrezo.insurance.common.view.refresh.DefaultRefreshLayout;
 
@@ -55,7 +55,7 @@ public final class FragmentDiscovery3Binding implements ViewBinding {
     public final LinearLayoutCompat insureClassSection;
 
     @NonNull
-    public final FacegooIndicator liveIndicator;
+    public final RoundrectIndicator liveIndicator;
 
     @NonNull
     public final LinearLayoutCompat liveLL;
@@ -114,7 +114,7 @@ public final class FragmentDiscovery3Binding implements ViewBinding {
             @NonNull LinearLayoutCompat classLL, @NonNull LinearLayoutCompat hotTopicSection,
             @NonNull TextView insureClassMore, @NonNull RecyclerView insureClassRv,
             @NonNull LinearLayoutCompat insureClassSection,
-            @NonNull FacegooIndicator liveIndicator, @NonNull LinearLayoutCompat liveLL,
+            @NonNull RoundrectIndicator liveIndicator, @NonNull LinearLayoutCompat liveLL,
             @NonNull DefaultRefreshLayout refreshLayout, @NonNull FrameLayout rootView,
             @NonNull SafeArea titleTv, @NonNull AppCompatImageView todayTopIv,
             @NonNull LinearLayoutCompat top1, @NonNull TextView top1Tv,
@@ -227,7 +227,7 @@ public final class FragmentDiscovery3Binding implements ViewBinding {
             }
 
             id = R.id.liveIndicator;
-            FacegooIndicator liveIndicator = ViewBindings.findChildViewById(rootView, id);
+            RoundrectIndicator liveIndicator = ViewBindings.findChildViewById(rootView, id);
             if (liveIndicator == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrezo.business.main.R;
 import com.garrezo.insuarce.ui.AutoScrollViewPager;
-import com.garrezo.insuarce.ui.FacegooIndicator;
+import com.garrezo.insuarce.ui.RoundrectIndicator;
 import com.garrezo.insuarce.ui.SafeArea;
 import com.garrezo.insurance.common.view.refresh.DefaultRefreshLayout;
 
@@ -37,7 +37,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     public final ConstraintLayout floatingBannerContainer;
 
     @NonNull
-    public final FacegooIndicator indicator;
+    public final RoundrectIndicator indicator;
 
     @NonNull
     public final DefaultRefreshLayout refreshLayout;
@@ -61,7 +61,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     private FragmentDiscoveryBinding(@NonNull ConstraintLayout rootView_,
             @NonNull AutoScrollViewPager floatingBanner,
             @NonNull ConstraintLayout floatingBannerContainer,
-            @NonNull FacegooIndicator indicator, @NonNull DefaultRefreshLayout refreshLayout,
+            @NonNull RoundrectIndicator indicator, @NonNull DefaultRefreshLayout refreshLayout,
             @NonNull FrameLayout rootView, @NonNull NestedScrollView scrollView,
             @NonNull SafeArea toolbar) {
         this.rootView_ = rootView_;
@@ -123,7 +123,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
             }
 
             id = R.id.indicator;
-            FacegooIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+            RoundrectIndicator indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }

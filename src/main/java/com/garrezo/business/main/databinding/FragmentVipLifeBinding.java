@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrezo.business.main.R;
 import com.garrezo.insuarce.ui.AutoScrollViewPager;
-import com.garrezo.insuarce.ui.FacegooIndicator;
+import com.garrezo.insuarce.ui.RoundrectIndicator;
 import com.garrezo.insurance.common.view.DefaultHorizontalFrameLayout;
 import com.garrezo.insurance.common.view.refresh.DefaultRefreshLayout;
 
@@ -44,7 +44,7 @@ public final class FragmentVipLifeBinding implements ViewBinding {
   public final DefaultHorizontalFrameLayout dflBanner;
 
   @NonNull
-  public final FacegooIndicator indicator;
+  public final RoundrectIndicator indicator;
 
   @NonNull
   public final DefaultRefreshLayout refreshLayout;
@@ -61,7 +61,7 @@ public final class FragmentVipLifeBinding implements ViewBinding {
   private FragmentVipLifeBinding(@NonNull ConstraintLayout rootView_,
       @NonNull AppCompatTextView atvCommoditiesInfo, @NonNull AppCompatTextView atvNoData,
       @NonNull AppCompatTextView atvPointCenter, @NonNull AutoScrollViewPager banner,
-      @NonNull DefaultHorizontalFrameLayout dflBanner, @NonNull FacegooIndicator indicator,
+      @NonNull DefaultHorizontalFrameLayout dflBanner, @NonNull RoundrectIndicator indicator,
       @NonNull DefaultRefreshLayout refreshLayout, @NonNull FrameLayout rootView,
       @NonNull RecyclerView rvCommodityBrief, @NonNull NestedScrollView scrollView) {
     this.rootView_ = rootView_;
@@ -141,7 +141,7 @@ public final class FragmentVipLifeBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      FacegooIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+      RoundrectIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

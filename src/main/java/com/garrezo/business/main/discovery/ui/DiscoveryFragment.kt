@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.garrezo.business.main.R
 import com.garrezo.business.main.discovery.vm.DiscoveryVM
 import com.garrezo.insuarce.ui.AutoScrollViewPager
-import com.garrezo.insuarce.ui.FacegooIndicator
+import com.garrezo.insuarce.ui.RoundrectIndicator
 import com.garrezo.insurance.common.view.refresh.DefaultRefreshLayout
 import com.garrezo.lib.event.LocalEventBus
 import com.garrezo.lib.ext.presentSpecialState
@@ -59,7 +59,7 @@ class DiscoveryFragment: Fragment() {
         }
 
         discoveryVM.serviceMapLv.observe(this){
-            requireView().findViewById<FacegooIndicator>(R.id.indicator).setViewPager(requireView().findViewById(R.id.floatingBanner))
+            requireView().findViewById<RoundrectIndicator>(R.id.indicator).setViewPager(requireView().findViewById(R.id.floatingBanner))
 
             requireView().findViewById<AutoScrollViewPager>(R.id.floatingBanner).apply {
                 // A missing "banner02" entry passes null details to the adapter.
