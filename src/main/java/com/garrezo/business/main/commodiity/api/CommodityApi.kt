@@ -26,10 +26,11 @@ interface CommodityApi {
 
 
     /**
-     * Both ids are required query parameters and have no defaults, unlike the other calls.
+     * Neither id has a default, unlike the other calls; a null county id leaves county_id out of the
+     * query.
      */
     @GET("region")
-    suspend fun regionList(@Query("parent_id")parentId:String,@Query("county_id")countyId:String):ApiResponse<List<LocationItem>>
+    suspend fun regionList(@Query("parent_id")parentId:String,@Query("county_id")countyId:String?):ApiResponse<List<LocationItem>>
 
     /**
      * Placing an order is sent as a GET with every field in the query string; a missing field goes

@@ -72,7 +72,7 @@ class CommodityOrderActivity : BaseBindingActivity<ActivityCommodityOrderBinding
 
     private fun initListener() {
         viewBinding?.run {
-            commodityVM.commodityOrderNo.observe(this@CommodityOrderActivity) { orderNo: String? ->
+            commodityVM.getCommodityOrderNo().observe(this@CommodityOrderActivity) { orderNo: String? ->
                 if (!orderNo.isNullOrBlank()) {
                     mOrderNO = orderNo
                     // 兑换成功

@@ -35,7 +35,7 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
         // toolbar and the help button stays without a click handler.
         val orderId = intent.getStringExtra("order_id") ?: return
         orderInfoVM.fetchOrderInfo(orderId)
-        orderInfoVM.orderInfoLv.observe(this) { orderInfo ->
+        orderInfoVM.getOrderInfoLv().observe(this) { orderInfo ->
             orderInfo?.apply {
                 viewBinding?.atvTitle?.text = goodsName
                 viewBinding?.companyTv?.text = logisticsCompany
@@ -115,11 +115,11 @@ class OrderDetailActivity : BaseBindingActivity<ActivityOrderDetailBinding>() {
         }
         // Loading, empty and error states from the view model are drawn over the root view,
         // separately from the order data.
-        orderInfoVM.specialState.observe(this) {
+        orderInfoVM.getSpecialState().observe(this) {
             viewBinding?.rootView?.presentSpecialState(it)
         }
         viewBinding?.atvCallHelp?.clickSafety {
-            it.context?.callService()
+            context?.callService()
         }
     }
 }

@@ -76,7 +76,7 @@ class OrderListActivity : BaseBindingActivity<ActivityOrderListBinding>() {
                 }
                 vm.refreshOrders()
 
-                vm.commodityOrders.observe(this@OrderListActivity) { list ->
+                vm.getCommodityOrders().observe(this@OrderListActivity) { list ->
                     list?.let {
                         // A page of fewer than 10 orders is taken as the last one: the no-more
                         // footer is added and load-more is turned off. An empty page hits the same
