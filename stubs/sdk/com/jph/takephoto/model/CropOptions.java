@@ -5,15 +5,21 @@ package com.jph.takephoto.model;
 public class CropOptions {
 
     private final int outputX;
+    private final int outputY;
     private final boolean withOwnCrop;
 
     private CropOptions(Builder builder) {
         outputX = builder.outputX;
+        outputY = builder.outputY;
         withOwnCrop = builder.withOwnCrop;
     }
 
     public int getOutputX() {
         return outputX;
+    }
+
+    public int getOutputY() {
+        return outputY;
     }
 
     public boolean isWithOwnCrop() {
@@ -22,10 +28,16 @@ public class CropOptions {
 
     public static class Builder {
         private int outputX;
+        private int outputY;
         private boolean withOwnCrop;
 
         public Builder setOutputX(int outputX) {
             this.outputX = outputX;
+            return this;
+        }
+
+        public Builder setOutputY(int outputY) {
+            this.outputY = outputY;
             return this;
         }
 

@@ -16,7 +16,7 @@ interface MineService {
 
     //个人中心信息
     @GET("myPage")
-    suspend fun getMyPage(): ApiResponse<MineInfo?>
+    suspend fun getMyPage(): ApiResponse<MineInfo>
 
     /** 手机号注册、登录 **/
     @FormUrlEncoded
@@ -24,16 +24,16 @@ interface MineService {
     suspend fun phoneLogin(
         @Field("phone") phone: String,
         @Field("code") code: String
-    ): ApiResponse<UserModel?>
+    ): ApiResponse<UserModel>
 
     /** 发送验证码 **/
     @FormUrlEncoded
     @POST("sendSms")
-    suspend fun sendIdentifyCode(@Field("phone") phone: String): ApiResponse<String?>
+    suspend fun sendIdentifyCode(@Field("phone") phone: String): ApiResponse<String>
 
     /** 获取用户信息 **/
     @GET("userInfo")
-    suspend fun updateUserInfo(): ApiResponse<UserModel?>
+    suspend fun updateUserInfo(): ApiResponse<UserModel>
 
     /** 手机号绑定 **/
     @FormUrlEncoded
@@ -42,21 +42,21 @@ interface MineService {
         @Field("phone") phone: String,
         @Field("code") code: String,
         @Field("unionid") unionid: String
-    ): ApiResponse<UserModel?>
+    ): ApiResponse<UserModel>
 
     /** 微信登录 **/
     @FormUrlEncoded
     @POST("wxLogin")
     suspend fun wxLogin(
         @Field("wxcode") code: String
-    ): ApiResponse<UserModel?>
+    ): ApiResponse<UserModel>
 
     /** 微信绑定 **/
     @FormUrlEncoded
     @POST("bindWx")
     suspend fun wxBind(
         @Field("wxcode") code: String
-    ): ApiResponse<UserModel?>
+    ): ApiResponse<UserModel>
 
     /** 修改名字或头像 **/
     @FormUrlEncoded
@@ -68,15 +68,15 @@ interface MineService {
 
     //注销账户
     @GET("userCancel")
-    suspend fun cancelUser(): ApiResponse<Int?>
+    suspend fun cancelUser(): ApiResponse<Int>
 
     /** 积分过期提醒通知 **/
     @GET("pointExpireNotice")
-    suspend fun getPointExpireNotice(): ApiResponse<PointExpireBean?>
+    suspend fun getPointExpireNotice(): ApiResponse<PointExpireBean>
 
     //获取家庭成员信息
     @GET("familyMemberInfo")
-    suspend fun familyMemberInfo(): ApiResponse<MemberInfoBean?>
+    suspend fun familyMemberInfo(): ApiResponse<MemberInfoBean>
 
     //添加家庭成员信息
     @FormUrlEncoded
@@ -89,10 +89,10 @@ interface MineService {
 
     //家庭保单页面推荐产品接口
     @GET("familyPolicyRecommendImage")
-    suspend fun familyPolicyRecommendImage(): ApiResponse<RecommendBean?>
+    suspend fun familyPolicyRecommendImage(): ApiResponse<RecommendBean>
 
     //获取个人中心订单数量
     @GET("countOrder")
-    suspend fun orderCount(): ApiResponse<OrderCountBean?>
+    suspend fun orderCount(): ApiResponse<OrderCountBean>
 
 }

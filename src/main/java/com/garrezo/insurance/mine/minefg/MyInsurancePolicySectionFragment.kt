@@ -37,7 +37,7 @@ class MyInsurancePolicySectionFragment : Fragment() {
                 // nothing if there is no match or no route.
                 val content = info?.list?.firstOrNull { it.name == "我的保单" } ?: return@clickSafety
                 val path = content.route ?: return@clickSafety
-                to(path)
+                path.to()
             }
             // Clear old rows before adding new ones, or each update would duplicate them.
             fragmentView?.findViewById<LinearLayout>(R.id.container)!!.removeAllViews()
@@ -50,7 +50,7 @@ class MyInsurancePolicySectionFragment : Fragment() {
                 itemView.clickSafety {
                     // Rows without a route do nothing when tapped.
                     detail.route?.let { path ->
-                        to(path)
+                        path.to()
                     }
                 }
             }

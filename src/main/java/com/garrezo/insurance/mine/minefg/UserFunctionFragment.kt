@@ -52,7 +52,7 @@ class UserFunctionFragment : BaseFragment() {
                                 report(clickEvent().title("我的_金刚位01"))
                                 // A null route still records the click event but navigates
                                 // nowhere.
-                                d.route?.run { to(this) }
+                                d.route?.run { to() }
                             }
                         ImageLoadFactory.getImageLoader()
                             .loadImage(this@UserFunctionFragment.requireView().findViewById<ImageView>(R.id.ivInsurancePolicy), d.image)
@@ -66,7 +66,7 @@ class UserFunctionFragment : BaseFragment() {
 
                         this@UserFunctionFragment.requireView().findViewById<LinearLayout>(R.id.llClaim).setOnClickListener {
                             report(clickEvent().title("我的_金刚位02"))
-                            d.route?.run { to(this) }
+                            d.route?.run { to() }
 
                         }
                     }

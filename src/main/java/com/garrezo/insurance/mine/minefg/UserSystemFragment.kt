@@ -50,7 +50,7 @@ class UserSystemFragment : BaseFragment() {
                     // The event title is built from the entry title, so two entries with the same
                     // title report the same event.
                     report(clickEvent().title("我的_${d.title}"))
-                    d.route?.run { to(this) }
+                    d.route?.run { to() }
                 }
 
                 this@UserSystemFragment.requireView().findViewById<LinearLayout>(R.id.llContent).addView(view)

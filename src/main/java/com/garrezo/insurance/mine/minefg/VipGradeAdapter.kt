@@ -30,7 +30,7 @@ class VipGradeAdapter(list: MutableList<Detail>) : BaseQuickAdapter<Detail, Base
     override fun convert(holder: BaseViewHolder, item: Detail) {
         holder.itemView.apply {
             setOnClickListener {
-                item.route?.run { to(this) }
+                item.route?.run { to() }
             }
             ImageLoadFactory.getImageLoader()
                 .loadImage(this.findViewById<ImageView>(R.id.ivVipRight), item.image)

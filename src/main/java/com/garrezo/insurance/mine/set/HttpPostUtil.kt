@@ -194,9 +194,7 @@ class HttpPostUtil(url: String) {
             while (length > 0) {
                 try {
                     try {
-                        // Writes bufferSize bytes, not length, so each chunk relies on read()
-                        // filling the whole buffer.
-                        ds!!.write(buffer, 0, bufferSize)
+                        ds!!.write(buffer, 0, length)
                     } catch (e: OutOfMemoryError) {
                         e.printStackTrace()
                     }

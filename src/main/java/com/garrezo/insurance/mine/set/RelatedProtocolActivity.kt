@@ -92,7 +92,7 @@ class RelatedProtocolActivity : BaseActivity() {
             )
             item.tvText.text = commonTitle.title
             item.setSingleClickListener {
-                to(Route(RouterPath(url = commonTitle.url), "link"))
+                Route(RouterPath(r_id = commonTitle.url), "link").to()
             }
             llContent.addView(item)
             // A divider goes after every row, the last one included.

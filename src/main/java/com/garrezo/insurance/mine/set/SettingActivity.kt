@@ -230,7 +230,7 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
             // compress config each time, but the TakePhoto object itself is created only once.
             cropOptions = CropOptions.Builder()
                     .setOutputX(size)
-                    .setOutputX(size)
+                    .setOutputY(size)
                     .setWithOwnCrop(false)
                     .create()
             if (mTakePhoto == null) {
@@ -382,7 +382,7 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
                         toast("清理成功")
                     }
                     "用户反馈" -> {
-                        to(Route(null, "feedback"))
+                        Route(null, "feedback").to()
                     }
                     "相关协议" -> {
                         startActivity(Intent(view.context, RelatedProtocolActivity::class.java))
@@ -395,8 +395,8 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
                     }
                     else -> {
                         // Any other title opens its url through the link route.
-                        to(Route(RouterPath(url = d.url),
-                            "link"))
+                        Route(RouterPath(r_id = d.url),
+                            "link").to()
                     }
                 }
             }
@@ -427,7 +427,7 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
         val mHttpUtil = HttpPostUtil(this, "https://upload.example/" + "upload", headParams)
         mHttpUtil.addFileParameter("filename", file)
         mHttpUtil.sendAsync(object : HttpPostUtil.HttpPostUploadFinishCallback {
-            override fun uploadFinish(jsonObject: Map<String, Any?>?) {
+            override fun uploadFinish(jsonObject: Map<String, Any>?) {
                 // The response's data field holds a JSON string. Inside it, Code "0" means success
                 // and Data holds the new avatar URL.
                 val t = jsonObject?.get("data").toString()

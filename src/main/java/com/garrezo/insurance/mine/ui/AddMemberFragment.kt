@@ -120,7 +120,7 @@ class AddMemberFragment : DialogFragment() {
             // The ViewModel is scoped to the sibling fragment tagged "policy_manage", so the added
             // member reaches that screen; this throws if no fragment has that tag.
             val policyManagerVM = ViewModelProvider(requireParentFragment().childFragmentManager.findFragmentByTag("policy_manage")!!).get(PolicyManagerVM::class.java)
-            policyManagerVM.addFamilyMember(identity, index, name)
+            policyManagerVM.addFamilyMember(identity, map.values.elementAt(index), name)
             dismiss()
         }
         binding.cancelBtn.clickSafety {

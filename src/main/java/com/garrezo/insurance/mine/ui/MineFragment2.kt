@@ -109,7 +109,7 @@ class MineFragment2 : Fragment() {
         binding.clLogin.clickSafety { go2login(true) }
         binding.setting.clickSafety { go2login(true) }
         binding.clVipPoint.clickSafety {
-            to(Route(null, "bx_vip_system"))
+            Route(null, "bx_vip_system").to()
         }
     }
 
@@ -135,7 +135,7 @@ class MineFragment2 : Fragment() {
     private fun go2login(click: Boolean = false) {    //未登录直接跳登录
         if (!UserSystem.isLogin()) {
             report(type(clickEvent(), "我的_登录按钮"))
-            to(Route(null, "login"))
+            Route(null, "login").to()
         } else {
             if (click)
                 go("/mine/setting")
@@ -154,10 +154,10 @@ class MineFragment2 : Fragment() {
                 authenticationTv.visibility = if (showAut) View.VISIBLE else View.GONE
                 authenticationTv.clickSafety({
                     val url = RouterPath(
-                        path = (HostHijack.h_MAP[HostHijack.hostEnv]
+                        r_id = (HostHijack.H_MAP[HostHijack.hostEnv]
                                 + "/#/insurancePolicy") + "?brokerCode=0002"
                     )
-                    to(Route(url, "link"))
+                    Route(url, "link").to()
                 })
                 tvUserName.text = userInfo?.name
                 if (userInfo?.vipInfo?.level != "1") {

@@ -182,7 +182,7 @@ class rrMineFragment2 : Fragment() {
 
                 authenticationTv.clickSafety {
                     val path =
-                        RouterPath(link = "${HostHijack.H_MAP[HostHijack.hostEnv]}/#/insurancePolicy?brokerCode=0002")
+                        RouterPath(r_id = "${HostHijack.H_MAP[HostHijack.hostEnv]}/#/insurancePolicy?brokerCode=0002")
                     Route(path, "link").to()
                 }
                 tvUserName.text = info?.name

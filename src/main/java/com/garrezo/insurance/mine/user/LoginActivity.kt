@@ -185,7 +185,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(), View.OnClickL
 
                     // 1) 未授权：直跳输入页
                     if (!granted) {
-                        to(Route(path = "phone_login"))
+                        Route(null, "phone_login").to()
                         return@launch
                     }
 
@@ -193,9 +193,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(), View.OnClickL
                     val supportedEasyLogin = Injector.getPhoneInfoSuspend()
 
                     if (supportedEasyLogin) {
-                        to(Route(path = "easyLogin"))
+                        Route(null, "easyLogin").to()
                     } else {
-                        to(Route(path = "phone_login"))
+                        Route(null, "phone_login").to()
                     }
                 }
             }

@@ -147,7 +147,7 @@ class PhoneLoginDialog(
             }
 
 
-            tvRead.protocolBuild(configClick = true) {
+            tvRead.protocolBuild(true) {
 
             }
             VProtocolLogin.expandHotRect(20f.dp2px())

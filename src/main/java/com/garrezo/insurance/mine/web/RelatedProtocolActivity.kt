@@ -47,14 +47,12 @@ class RelatedProtocolActivity : BaseActivity() {
                 view.setSingleClickListener {
                     // Opens the item's url through the router under the "link" type; a null url
                     // would be passed on as is.
-                    to(
-                        Route(
-                            RouterPath(
-                                url = title.url
-                            ),
-                            "link"
-                        )
-                    )
+                    Route(
+                        RouterPath(
+                            r_id = title.url
+                        ),
+                        "link"
+                    ).to()
                 }
                 // The divider is inflated with the container as parent but not attached, so layout
                 // params resolve and each view is added exactly once.

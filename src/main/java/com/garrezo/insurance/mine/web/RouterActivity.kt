@@ -128,7 +128,7 @@ class RouterActivity : BaseActivity() {
                                         // Only non-blank input reaches here; the text is used as
                                         // the web URL with the "link" type, while blank input only
                                         // shows a toast.
-                                        Route(RouterPath(weburl = it), "link").to()
+                                        Route(RouterPath(r_id = it), "link").to()
                                     }
                                 }
                             }
