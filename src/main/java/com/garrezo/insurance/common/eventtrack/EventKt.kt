@@ -213,6 +213,45 @@ fun id(event: Event, id: String?) = event.id(id)
 @JvmName("isLoginOf")
 fun isLogin(event: Event, isLogin: Boolean) = event.isLogin(isLogin)
 
+@JvmName("wx_openidOf")
+fun wx_openid(event: Event, param: String) = event.wx_openid(param)
+
+@JvmName("wx_uidOf")
+fun wx_uid(event: Event, param: String) = event.wx_uid(param)
+
+@JvmName("notice_idOf")
+fun notice_id(event: Event, param: String) = event.notice_id(param)
+
+@JvmName("v1_page_titleOf")
+fun v1_page_title(event: Event, param: String) = event.v1_page_title(param)
+
+@JvmName("v1_lcs_idOf")
+fun v1_lcs_id(event: Event, param: String) = event.v1_lcs_id(param)
+
+@JvmName("v1_lcs_nameOf")
+fun v1_lcs_name(event: Event, param: String) = event.v1_lcs_name(param)
+
+@JvmName("v1_room_noOf")
+fun v1_room_no(event: Event, param: String) = event.v1_room_no(param)
+
+@JvmName("visit_timeOf")
+fun visit_time(event: Event, param: String) = event.visit_time(param)
+
+@JvmName("sport_nameOf")
+fun sport_name(event: Event, param: String) = event.sport_name(param)
+
+@JvmName("v1_visit_clientOf")
+fun v1_visit_client(event: Event, param: String) = event.v1_visit_client(param)
+
+@JvmName("v1_visit_signOf")
+fun v1_visit_sign(event: Event, param: String) = event.v1_visit_sign(param)
+
+@JvmName("leave_timeOf")
+fun leave_time(event: Event, param: String) = event.leave_time(param)
+
+@JvmName("access_timeOf")
+fun access_time(event: Event, param: String) = event.access_time(param)
+
 fun Event.report(context: Context) {
     if (eventName.isEmpty()) {
         Log.w("report", "eventName必须设置")

@@ -280,6 +280,15 @@ fun gone(view: View) = view.gone()
 @JvmName("visibleOf")
 fun visible(view: View) = view.visible()
 
+@JvmName("flipVisibilityOf")
+fun flipVisibility(view: View) = view.flipVisibility()
+
+@JvmName("screenWidthOf")
+fun getScreenWidth() = screenWidth
+
+@JvmName("screenHeightOf")
+fun getScreenHeight() = screenHeight
+
 fun View.invisible() {
     if (this.visibility != View.INVISIBLE) {
         this.visibility = View.INVISIBLE

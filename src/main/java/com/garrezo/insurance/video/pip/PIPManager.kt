@@ -59,7 +59,7 @@ object PIPManager : LifecycleOwner {
      * Created once with the application context so the player can outlive any activity and be
      * moved between the page and the float window.
      */
-    internal val mVideoView: VideoPlayerView<*> = VideoPlayerView(applicationContext)
+    internal val mVideoView: VideoPlayerView = VideoPlayerView(applicationContext)
     internal var mLiveListener: OnStateChangeListener? = null
     internal var mNeedLogin = false
 

@@ -52,8 +52,8 @@ interface LiveService {
     @FormUrlEncoded
     @POST("liveReserve")
     suspend fun postReserve(
-        @Field("notice_id") noticeId: String ="",
-        @Field("phone") phone: String ="",
+        @Field("notice_id") noticeId: String? ="",
+        @Field("phone") phone: String? ="",
         @Field("x-fr") fr:String = "lcs_web",
     ): ApiResponse<List<String>>
 

@@ -69,7 +69,7 @@ data class LiveInfo(
                         // written order.
                         val list=ArrayList<PlannerInfo?>(length)
                         for(i in 0 until length){
-                            list.add(if(parcel.readInt()==0) null else PlannerInfo.createFromParcel(parcel))
+                            list.add(if(parcel.readInt()==0) null else PlannerInfo.CREATOR.createFromParcel(parcel))
                         }
                         list
                     }

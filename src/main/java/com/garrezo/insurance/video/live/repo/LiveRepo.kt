@@ -46,7 +46,7 @@ class LiveRepo {
         }
 
         /** 预约*/
-        suspend fun postReserve(noticeId : String) = invokeIOSafety {
+        suspend fun postReserve(noticeId : String?) = invokeIOSafety {
             // The phone comes from UserSystem.userInfo and is sent as null when no user is logged
             // in.
             getApiServer(LiveService::class.java).postReserve(noticeId, UserSystem.userInfo?.phone)

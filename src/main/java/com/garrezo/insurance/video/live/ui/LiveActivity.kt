@@ -55,8 +55,8 @@ class LiveActivity : BaseActivity(), OrientationObserver {
      * before onCreate.
      */
     init {
-        mOrientationObservable.setEnable(false)
-        mOrientationObservable.setEnableReverse(false)
+        mOrientationObservable.enable = false
+        mOrientationObservable.enableReverse = false
     }
 
     /**
@@ -73,11 +73,10 @@ class LiveActivity : BaseActivity(), OrientationObserver {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live)
         initData()
-        StatusBarUtil.setColor(this, R.color.black)
+        StatusBarUtil.setColor(this, getColor(R.color.black))
     }
 
     private fun initData() {
-        intent.putExtra("live_id","121152")
         val liveId = intent.getStringExtra("live_id")
         PIPManager.setLiveId(liveId)
         liveVM.getLiveStatus(liveId)
@@ -90,7 +89,7 @@ class LiveActivity : BaseActivity(), OrientationObserver {
                     val videoId  = it[0].videoId
                     val title = it[0].title
                     val coverUrl = it[0].coverUrl
-                    val videoContent = VideoContent(title = title, coverUrl = coverUrl,flag = "1", tagList = emptyList(), desc = "", videoId = videoId, isLive = true)
+                    val videoContent = VideoContent(title = title, coverImage = coverUrl, type = "1", tags = emptyList(), content = title, video_duration = "", video_id = videoId, isReplay = true)
                     val bundle = Bundle().apply {
                         putInt("swipe_video_index", 0)
                         putString("swipe_video_list", Gson().toJson(listOf(videoContent)))
@@ -110,13 +109,13 @@ class LiveActivity : BaseActivity(), OrientationObserver {
         liveVM.content.observe(this){
             val plannerInfo = it?.plannerInfo
             if (!plannerInfo.isNullOrEmpty()){
-                pName = plannerInfo[0].pName
-                pImage = plannerInfo[0].pImage
+                pName = plannerInfo[0]?.pName
+                pImage = plannerInfo[0]?.pImage
                 // Inside this branch plannerInfo is already known to be non-empty, so the !! and
                 // first() below cannot fail.
                 PIPManager.initLiveInfo(it!!)
                 lifecycleScope.launch {
-                    val planner = it.plannerInfo!!.first()
+                    val planner = it.plannerInfo!!.first()!!
                     val liveStatus = it.live.liveStatus.toString()
                     LiveRepo.liveTrack(
                         LiveTrackBean(
@@ -190,7 +189,7 @@ class LiveActivity : BaseActivity(), OrientationObserver {
                 // Reaching this point assumes content and its plannerInfo list have already been
                 // delivered and are non-empty, since both are dereferenced with !!.
                 val liveInfo = liveVM.content.value!!
-                val planner = liveInfo.plannerInfo!!.first()
+                val planner = liveInfo.plannerInfo!!.first()!!
                 val liveStatus = liveInfo.live.liveStatus.toString()
                 LiveRepo.liveTrack(
                     LiveTrackBean(

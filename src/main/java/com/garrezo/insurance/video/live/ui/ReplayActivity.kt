@@ -113,8 +113,8 @@ class ReplayActivity : BaseActivity() {
                                 gson.toJson(
                                     listOf(
                                         VideoContent(
-                                            content = "", image = history.image, type = "1",
-                                            des = emptyList<String>(), chapters = "", title = history.videoId
+                                            content = history.title, coverImage = history.image, type = "1",
+                                            tags = emptyList<String>(), video_duration = "", video_id = history.videoId, isReplay = true
                                         )
                                     )
                                 )

@@ -48,8 +48,8 @@ class ReplayCardAdapter :
                             data.forEach {
                                 this.add(
                                     VideoContent(
-                                        content = "", image = it.image, type = "1",
-                                        des = emptyList<String>(), chapters = "", title = it.videoId
+                                        content = it.title, coverImage = it.image, type = "1",
+                                        tags = emptyList<String>(), video_duration = "", video_id = it.videoId, isReplay = true
                                     )
                                 )
                             }

@@ -65,7 +65,7 @@ class ReservationActivity : BaseActivity() {
         LocalEventBus.observe(listOf("qijianbao_login", "qijianbao_login_out"), lifecycle) {
             liveVM.getLiveStatus(room_id)
         }
-        val isPre = liveVM.isReserved()
+        val isPre = liveVM.isReserved
         isPre.observe(this){
             if (it){
                 val supportFragmentManager = supportFragmentManager
@@ -76,7 +76,7 @@ class ReservationActivity : BaseActivity() {
             }
         }
         /*监听当前直播状态*/
-        liveVM.getLiveStatus().observe(this, Observer {
+        liveVM.liveStatus.observe(this, Observer {
 
             // A status of 1 opens the live room; any other value keeps the reservation page
             // showing.
@@ -93,12 +93,12 @@ class ReservationActivity : BaseActivity() {
         })
 
         /*监听直播信息*/
-        liveVM.getContent().observe(this, Observer {
+        liveVM.content.observe(this, Observer {
             update(it)
         })
         findViewById<TextView>(R.id.tvReserve).setOnClickListener {
             if (!UserSystem.isLogin()){
-                to(Route(path = "login"))
+                to(Route(null, "login"))
                 return@setOnClickListener
             }
             // Uses the noticeId stored by update(); it stays null until some LiveInfo has been
@@ -134,7 +134,7 @@ class ReservationActivity : BaseActivity() {
         liveVM.noticeId = it?.live?.noticeId
         // Only isReserve() == 0 enables the button; a null LiveInfo or live also yields the
         // disabled "已预约" state.
-        findViewById<TextView>(R.id.tvReserve).text = if (it?.live?.isReserve() == 0) {
+        findViewById<TextView>(R.id.tvReserve).text = if (it?.live?.isReserve == 0) {
             findViewById<TextView>(R.id.tvReserve).isEnabled = true
 
             "立即预约"

@@ -79,7 +79,7 @@ class ReserveDialog : BaseDialogFragment() {
         // Stops the countdown and clears the job so a later code result can start a fresh one.
         codeJob?.cancel()
         codeJob = null
-        reserveVM.setPhone(phone)
+        reserveVM.phone = phone
         mConfirm?.invoke(this)
     }
 

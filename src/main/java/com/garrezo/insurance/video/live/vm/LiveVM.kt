@@ -138,7 +138,7 @@ class LiveVM : ViewModel() {
     private var msgListHave :Boolean= false
     @Volatile
     private var msgProductHave :Boolean= false
-    var postCallBack: ((isSuccess:Boolean,responseText:WebSocketMessageBody)->Unit)?=null
+    var postCallBack: ((isSuccess:Boolean,responseText:WebSocketMessageBody?)->Unit)?=null
     fun loadMsgHistory(){
     }
     fun sendMsgByNet(message:String?,lifecycle: Lifecycle){
@@ -183,7 +183,7 @@ class LiveVM : ViewModel() {
         // nothing is sent.
         LocalEventBus.observe("live_explain",lifecycle = lifecycle){
             if (!UserSystem.isLogin()){
-                Route(url = "login").to()
+                Route(null, "login").to()
             }else{
                 sendMsgByNet("老师可以介绍一下#${it.getStringExtra("productName")}#吗？",lifecycle)
             }

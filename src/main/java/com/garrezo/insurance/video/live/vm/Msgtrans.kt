@@ -105,6 +105,10 @@ fun handleProductListFormatMessage(
         } catch (e: Throwable) {
             e.printStackTrace()
         }
+    } else {
+        // An empty array still calls the callback with an empty list, so the shown products can be
+        // cleared.
+        handleMessageFilter.invoke(emptyList())
     }
 }
 

@@ -43,7 +43,7 @@ class ReserveVM : ViewModel() {
         }
     }
 
-    fun postReserve(noticeId: String) {
+    fun postReserve(noticeId: String?) {
         viewModelScope.launch {
             val response = LiveRepo.postReserve(noticeId)
             if (response.isSuccessful()) {
@@ -63,20 +63,20 @@ class ReserveVM : ViewModel() {
         }
     }
 
-    fun refreshHistories(liveId: String) {
+    fun refreshHistories(liveId: String?) {
         // Refresh restarts paging from page 1.
         page = 1
         getLiveHistories(liveId, page)
     }
 
-    fun loadMoreHistories(liveId: String) {
+    fun loadMoreHistories(liveId: String?) {
         // The page number advances before the request and is not rolled back if it fails, so the
         // next load-more skips that page.
         page++
         getLiveHistories(liveId, page)
     }
 
-    private fun getLiveHistories(liveId: String, page: Int) {
+    private fun getLiveHistories(liveId: String?, page: Int) {
         viewModelScope.launch {
             val response = LiveRepo.getLiveHistories(liveId, page)
             // The special status is set from every response, including failed or empty ones, so it

@@ -58,7 +58,7 @@ class SwipeVideoActivity : BaseActivity() {
     private lateinit var mSwipeVideoAdapter: SwipeVideoAdapter
     private val mVideoList = ArrayList<Content>()
 
-    private lateinit var mVideoView: VideoPlayerView<*>
+    private lateinit var mVideoView: VideoPlayerView
     private lateinit var mController: SwipeVideoController
     private var mCurPos = 0
 
@@ -158,7 +158,7 @@ class SwipeVideoActivity : BaseActivity() {
     private fun initVideoView() {
         mController = SwipeVideoController(this)
 
-        mVideoView = VideoPlayerView<Any>(this)
+        mVideoView = VideoPlayerView(this)
         mVideoView.initLifeCycle(this)
         // A page repeats its video until the user swipes away.
         mVideoView.setLooping(true)

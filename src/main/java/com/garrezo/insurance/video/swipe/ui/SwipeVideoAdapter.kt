@@ -82,7 +82,7 @@ class SwipeVideoAdapter(private val mVideoBeans: MutableList<Content>?) :
             ShareProxyAPIFactory.createLinkShare(
                 item.content,
                 "我正在看大咖聊保险，实用干货分享给你",
-                HostHijack.handleUrl("${HostHijack.h_MAP[HostHijack.hostEnv]}/#/shareVIdeoPlay?type=2&title=${URLEncoder.encode(item.content, "UTF-8")?: "标题"}&videoId=${item.video_id}"),
+                HostHijack.handleUrl("${HostHijack.H_MAP[HostHijack.hostEnv]}/#/shareVIdeoPlay?type=2&title=${URLEncoder.encode(item.content, "UTF-8")?: "标题"}&videoId=${item.video_id}"),
                 decodeResource(context, R.drawable.ic_video_share_bitmap),
                 EnumShareDialogType.ALL
             ).showDialog((context as AppCompatActivity).supportFragmentManager)

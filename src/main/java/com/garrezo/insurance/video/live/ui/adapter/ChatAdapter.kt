@@ -141,9 +141,9 @@ class ChatAdapter : BaseProviderMultiAdapter<SocketMsgModel>() {
     }
 
     inner class CommonMsgItemProvider : BaseItemProvider<SocketMsgModel>() {
-        override fun getLayoutId(): Int = R.layout.item_live_common_msg
+        override val layoutId: Int = R.layout.item_live_common_msg
 
-        override fun getItemViewType(): Int = 0
+        override val itemViewType: Int = 0
 
         override fun convert(helper: BaseViewHolder, item: SocketMsgModel) {
             if (mRecyclerView?.layoutManager is LinearLayoutManager) {
@@ -175,9 +175,9 @@ class ChatAdapter : BaseProviderMultiAdapter<SocketMsgModel>() {
     }
 
     inner class ShareMsgItemProvider : BaseItemProvider<SocketMsgModel>() {
-        override fun getLayoutId(): Int = R.layout.item_live_share_msg
+        override val layoutId: Int = R.layout.item_live_share_msg
 
-        override fun getItemViewType(): Int = 2
+        override val itemViewType: Int = 2
 
         override fun convert(helper: BaseViewHolder, item: SocketMsgModel) {
             helper.itemView.tvContentShare.text = item.content

@@ -94,7 +94,7 @@ class LandscapeSurfaceFragment : BaseFragment() {
         return InputDialog(null, activity).apply {
             setOnTextSendListener(object :
                 InputDialog.OnTextSendListener {
-                override fun onTextSend(msg: String, isFast: Boolean) {
+                override fun onTextSend(msg: String?, isFast: Boolean) {
                     LogUtils.i("onTextSend$msg")
                     // Blank or whitespace-only messages are dropped and never reach the network.
                     if (!msg.isNullOrBlank()) {

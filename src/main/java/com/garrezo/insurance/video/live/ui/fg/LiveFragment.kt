@@ -49,7 +49,7 @@ open class LiveFragment : BaseFragment() {
     private val liveVM by lazy { ViewModelProvider(requireActivity()).get(LiveVM::class.java) }
 
     override fun getLayoutId() = R.layout.fragment_portrait_live
-    private var vpvLive: VideoPlayerView<*>? = null
+    private var vpvLive: VideoPlayerView? = null
 
     override fun initData() {
         setupPlayer()
@@ -74,7 +74,7 @@ open class LiveFragment : BaseFragment() {
         // stopFloatWindow and isStartFloatWindow are read after the lifecycle is registered; the
         // shared view is then detached from any previous parent before being added here.
         PIPManager.registerLifecycle(lifecycle)
-        val startFloatWindow = PIPManager.isStartFloatWindow
+        val startFloatWindow = PIPManager.isStartFloatWindow()
         vpvLive = VideoViewManager.instance().get("pip")
         Utils.removeViewFormParent(vpvLive)
         controller = StandardVideoController(requireContext())
@@ -93,7 +93,7 @@ open class LiveFragment : BaseFragment() {
             }
         } else {
             vpvLive?.setScreenScaleType(5)
-            PIPManager.setActClass(LiveActivity::class.java)
+            PIPManager.actClass = LiveActivity::class.java
         }
         view!!.findViewById<FrameLayout>(R.id.flLive).addView(vpvLive)
     }
@@ -130,7 +130,7 @@ open class LiveFragment : BaseFragment() {
                             }
                             // Runs on every first display, copying whatever ratio the view model
                             // already holds, including one detected on an earlier visit.
-                            PIPManager.scaleHW = liveVM!!.scaleHW
+                            PIPManager.setScaleHW(liveVM!!.scaleHW)
                             (view?.findViewById<View>(R.id.vBg)?.parent as? ConstraintLayout)?.removeView(view?.findViewById<View>(R.id.vBg))
                         }
                     }

@@ -282,7 +282,7 @@ class PortraitSurfaceFragment : BaseFragment() {
                     requireView().findViewById<ViewGroup>(R.id.llRedPack), false
                 ).also {
                     it.setOnClickListener {
-                        to(Route(RouterPath(link = model.notice.link), "link"))
+                        to(Route(RouterPath(r_id = model.notice.link), "link"))
                     }
                     ImageLoadFactory.getImageLoader().loadImage(
                         it.findViewById(R.id.ivRedPack), model.notice.img
