@@ -20,11 +20,12 @@ class FloatController : GestureVideoController {
         return 0
     }
 
-    private var pipControlView: PipControlView? = null
+    // No initializer: the super constructor runs initView(), which sets it; an initializer would
+    // reset it afterwards.
+    private lateinit var pipControlView: PipControlView
 
     /**
-     * Components are added after super.initView() so the base controller's views exist;
-     * pipControlView is created here, so setOnClick before initView does nothing.
+     * Components are added after super.initView() so the base controller's views exist.
      */
     override fun initView() {
         super.initView()
@@ -32,10 +33,10 @@ class FloatController : GestureVideoController {
         pipControlView = PipControlView(context)
         addControlComponent(CompleteView(context))
         addControlComponent(ErrorView(context))
-        addControlComponent(pipControlView!!)
+        addControlComponent(pipControlView)
     }
 
     fun setOnClick(onClickListener: Click) {
-        pipControlView?.setOnClickListener(onClickListener)
+        pipControlView.setOnClickListener(onClickListener)
     }
 }

@@ -54,7 +54,7 @@ class ReserveVM : ViewModel() {
         }
     }
 
-    fun getLiveStatus(liveId: String) {
+    fun getLiveStatus(liveId: String?) {
         viewModelScope.launch {
             val result = LiveRepo.getLiveStatus(liveId)
             if (result.hasContent()) {

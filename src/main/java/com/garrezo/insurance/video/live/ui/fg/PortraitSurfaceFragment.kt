@@ -115,11 +115,8 @@ class PortraitSurfaceFragment : BaseFragment() {
     }
 
     override fun initData() {
-        // 未传入直播 id 时注册默认分组
-        if (activity?.intent?.getStringExtra("live_id") == null) {
-            // With no live id in the intent, a fixed socket group is registered.
-            liveVM.registerSocketGroup("636330", requireActivity().lifecycle)
-        }
+        // 注册直播间分组；未传入直播 id 时注册默认分组
+        liveVM.registerSocketGroup(activity?.intent?.getStringExtra("live_id") ?: "636330", requireActivity().lifecycle)
         chatAdapter = ChatAdapter().apply {
             // Sharing from the chat list requires login, like the share button.
             this.shareAction {
@@ -149,10 +146,11 @@ class PortraitSurfaceFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.ivBuy).setOnClickListener {
             LiveProductDialog.show(childFragmentManager)
         }
-        // Tapping anywhere on the surface adds one like animation.
+        // Tapping anywhere on the surface adds one like animation and counts one like for the room.
         requireView().findViewById<ConstraintLayout>(R.id.ctlPorSur)
             .setOnClickListener {
                 requireView().findViewById<ThumbLikeView>(R.id.likeView).addPraise()
+                liveVM.thumbUP()
             }
         requireView().findViewById<ImageView>(R.id.ivShare).setOnClickListener {
             if (loginCheck()) {
