@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garrezo.business.main.R;
-import com.garrezo.insuarce.ui.RoundrectIndicator;
+import com.garrezo.insuarce.ui.FacegooIndicator;
 import com.garrezo.insuarce.ui.SelfAdaptionViewPager;
 
 /**
@@ -22,13 +22,13 @@ public final class FragmentChildLiveBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final RoundrectIndicator liveIndicator;
+  public final FacegooIndicator liveIndicator;
 
   @NonNull
   public final SelfAdaptionViewPager livePager;
 
   private FragmentChildLiveBinding(@NonNull FrameLayout rootView,
-      @NonNull RoundrectIndicator liveIndicator, @NonNull SelfAdaptionViewPager livePager) {
+      @NonNull FacegooIndicator liveIndicator, @NonNull SelfAdaptionViewPager livePager) {
     this.rootView = rootView;
     this.liveIndicator = liveIndicator;
     this.livePager = livePager;
@@ -62,7 +62,7 @@ public final class FragmentChildLiveBinding implements ViewBinding {
     // A missing liveIndicator or livePager ends the block with its ID kept in id.
     missingId: {
       id = R.id.liveIndicator;
-      RoundrectIndicator liveIndicator = ViewBindings.findChildViewById(rootView, id);
+      FacegooIndicator liveIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveIndicator == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garrezo.business.main.R;
 import com.garrezo.insuarce.ui.AutoScrollViewPager;
-import com.garrezo.insuarce.ui.RoundrectIndicator;
+import com.garrezo.insuarce.ui.FacegooIndicator;
 
 /**
  * Holds the views of the fragment_discovery_child2 layout, looked up once so callers never search
@@ -34,7 +34,7 @@ public final class FragmentDiscoveryChild2Binding implements ViewBinding {
     public final ConstraintLayout floatingBannerContainer;
 
     @NonNull
-    public final RoundrectIndicator indicator;
+    public final FacegooIndicator indicator;
 
     @NonNull
     public final RecyclerView rv;
@@ -51,7 +51,7 @@ public final class FragmentDiscoveryChild2Binding implements ViewBinding {
     private FragmentDiscoveryChild2Binding(@NonNull FrameLayout rootView,
                                            @NonNull AutoScrollViewPager floatingBanner,
                                            @NonNull ConstraintLayout floatingBannerContainer,
-                                           @NonNull RoundrectIndicator indicator, @NonNull RecyclerView rv,
+                                           @NonNull FacegooIndicator indicator, @NonNull RecyclerView rv,
                                            @NonNull AppCompatImageView stateImage, @NonNull TextView stateText,
                                            @NonNull LinearLayout stateView) {
         this.rootView = rootView;
@@ -113,7 +113,7 @@ public final class FragmentDiscoveryChild2Binding implements ViewBinding {
             }
 
             id = R.id.indicator;
-            RoundrectIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+            FacegooIndicator indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
