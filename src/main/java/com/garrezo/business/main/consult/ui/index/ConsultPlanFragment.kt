@@ -51,7 +51,7 @@ class ConsultPlanFragment : BaseFragment(), IConsultFragment {
             // still reported.
             model?.route?.to()
             // The report order is 1-based: the first item sends "1".
-            clickEvent().content("咨询_banner01" + System.currentTimeMillis().toFormatTime("yyyymmdd"))
+            clickEvent().content("咨询_banner01" + System.currentTimeMillis().toFormatTime("yyyyMMdd"))
                 .title(model?.title.toString()).type("5").id(model?.id)
                 .order((position+1).toString())
                 .report()

@@ -100,9 +100,9 @@ class UserCommentsFragment : BaseBindingFragment<FragmentUserCommentsBinding>() 
                     val layoutManager = binding.rvComments.layoutManager as LinearLayoutManager
                     val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                     // Outer scrolling is reported as allowed only when some comment is not fully
-                    // visible. The position counts the header, so the comparison is against the
-                    // header-shifted index.
-                    myCounsellorVM.canCommentScroll(lastVisibleItemPosition < myCounsellorVM.userComments.size - 1)
+                    // visible. The position counts the header, so the last comment sits at
+                    // position size, not size - 1.
+                    myCounsellorVM.canCommentScroll(lastVisibleItemPosition < myCounsellorVM.userComments.size)
                 }
             } else {
                 adapter.addData(myCounsellorVM.userComments)
