@@ -53,7 +53,11 @@ final class Consult {
     private JsonArray questions() {
         JsonArray out = new JsonArray();
         for (JsonObject q : J.list(J.objAt(b.content, "consult"), "questions")) {
-            out.add(detail(J.fill(J.copy(q), "title", J.str(q, "question"), "route", b.link("/#/qa?id=" + J.str(q, "id"), J.str(q, "question")))));
+            JsonObject d = detail(J.fill(J.copy(q), "title", J.str(q, "question"), "route", b.link("/#/qa?id=" + J.str(q, "id"), J.str(q, "question"))));
+            // A question names no answerer: the app then shows a planner's name and avatar.
+            if (!q.has("name")) d.remove("name");
+            if (!q.has("image")) d.remove("image");
+            out.add(d);
         }
         return out;
     }

@@ -131,7 +131,12 @@ class ConsultTest {
         waitFor("default page") { tab.shown(CounsellorFragment.TAG_DEFAULT) != null }
         val planners = activity.findViewById<RecyclerView>(R.id.rvCounsellor)
         waitFor("consultPage") { planners.count() == 2 }
-        assertEquals(4, activity.findViewById<RecyclerView>(R.id.rvQuestions).count())
+        val questions = activity.findViewById<RecyclerView>(R.id.rvQuestions)
+        assertEquals(4, questions.count())
+        // A question without its own answerer is answered under a planner's name.
+        waitFor("question rows") { questions.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("林晓雯的回答", questions.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.tv_teacher_name).text.toString())
 
         login("13800000102")
         waitFor("default page after login") { tab.shown(CounsellorFragment.TAG_DEFAULT) != null }
