@@ -9,6 +9,7 @@
 // beside these classes; state (users, orders...) lives in memory for the life of the server.
 package stubs.server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -156,6 +157,21 @@ public final class StubServer {
     public int reportCount(String resourceId) {
         synchronized (backend.store) {
             return backend.store.reports.getOrDefault(resourceId, 0);
+        }
+    }
+
+    // ---- back-office actions, for tests (not reachable over HTTP) ------------------------------
+
+    /** Ships the point order: status 2 (已发货) with the courier company and number, as the back office does. */
+    public void shipOrder(String orderNo, String company, String number) {
+        synchronized (backend.store) {
+            for (JsonObject o : backend.store.orders) {
+                if (orderNo.equals(J.str(o, "order_no"))) {
+                    o.addProperty("order_status", "2");
+                    o.addProperty("logistics_company", company);
+                    o.addProperty("logistics_number", number);
+                }
+            }
         }
     }
 
