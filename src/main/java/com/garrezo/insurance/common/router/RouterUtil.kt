@@ -139,6 +139,13 @@ fun Context.callService() {
 fun to(route: Route) = route.to()
 
 /**
+ * The same plain call inside a class or lambda with a receiver: there, to(route) would otherwise
+ * be the standard library's this.to(route), which only makes a Pair.
+ */
+@JvmName("toRouteIn")
+fun Any?.to(route: Route) = route.to()
+
+/**
  * 跳转到对应的页面
  */
 fun Route.to() {

@@ -1,0 +1,82 @@
+package com.garrezo.business.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.garrezo.insurance.common.user.UserModel
+import com.garrezo.insurance.common.user.UserSystem
+import com.garrezo.lib.utils.SPUtils
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.obsaro.app.qjbclient.run.AppLauncher
+import com.obsaro.app.qjbclient.run.Backend
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Test side of a later start: the flags an earlier start left (consent, guide seen, first-install
+ * login prompt shown), a start from the launcher, and time passing on the main thread.
+ */
+object HomeStart {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun earlierStartDone() {
+        SPUtils.put("user_privacy_protocol", true)
+        SPUtils.put("guideShow", true)
+        SPUtils.put("is_first_install", false)
+    }
+
+    fun launch(): Activity = AppLauncher.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** A later start, past the splash (3 s countdown and its fade). */
+    fun home(): HomeActivity {
+        earlierStartDone()
+        val home = launch() as HomeActivity
+        pass(Duration.ofSeconds(4))
+        return home
+    }
+
+    fun pass(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
+
+    /** Runs the main thread until [done] holds; network answers arrive from other threads. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** The next activity the app starts of [activity], skipping others (routes start them from other threads). */
+    fun started(activity: Class<out Activity>): Intent {
+        var next: Intent? = null
+        waitUntil("${activity.simpleName} started") {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == activity.name }
+                ?.let { next = it }
+            next != null
+        }
+        return next!!
+    }
+
+    /** A user who logged in earlier with phone and SMS code (the login screens are another area's). */
+    fun loggedIn(phone: String = "13800001234") {
+        val client = OkHttpClient()
+        fun post(path: String, vararg form: Pair<String, String>): String {
+            val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+            val request = Request.Builder().url("https://service.example/api/app/$path").post(body).build()
+            return client.newCall(request).execute().use { it.body!!.string() }
+        }
+        post("sendSms", "phone" to phone)
+        val answer = post("phoneLogin", "phone" to phone, "code" to Backend.server.smsCode(phone))
+        val data = JsonParser.parseString(answer).asJsonObject.get("data")
+        UserSystem.loginAppUserInfo(Gson().fromJson(data, UserModel::class.java))
+    }
+}
