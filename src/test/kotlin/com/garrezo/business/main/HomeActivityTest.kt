@@ -18,6 +18,7 @@ import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class HomeActivityTest {
         Routes.restart(app)
         MqttHost.bind(app)
     }
+
+    @After
+    fun leave() = HomeStart.leave()
 
     private fun tab(home: HomeActivity, index: Int) =
         home.findViewById<LinearLayout>(R.id.navigation).getChildAt(index)

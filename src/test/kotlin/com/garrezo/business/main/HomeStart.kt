@@ -2,7 +2,13 @@ package com.garrezo.business.main
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.garrezo.business.main.home.ui.FooterFragment
+import com.garrezo.business.main.home.ui.HomeFragment
 import android.os.Looper
+import com.garrezo.insurance.common.socket.OkSocketManager2
 import com.garrezo.insurance.common.user.UserModel
 import com.garrezo.insurance.common.user.UserSystem
 import com.garrezo.lib.utils.SPUtils
@@ -42,13 +48,33 @@ object HomeStart {
         return home
     }
 
+    /** The home tab of a later start, once its sections are in (the footer always comes last). */
+    fun homeTab(home: HomeActivity = home()): HomeFragment {
+        val tab = home.supportFragmentManager.findFragmentByTag("0") as HomeFragment
+        waitUntil("home sections") { tab.childFragmentManager.fragments.any { it is FooterFragment } }
+        return tab
+    }
+
+    /** Taps the home tab's entrance (king banner) with this label. */
+    fun tapEntrance(tab: HomeFragment, label: String) {
+        val grid = tab.requireView().findViewById<ViewGroup>(R.id.gridView)
+        val item = grid.allViews().first { (it as? TextView)?.text == label }.parent as View
+        item.performClick()
+        pass(Duration.ofMillis(100))
+    }
+
+    private fun View.allViews(): Sequence<View> =
+        if (this is ViewGroup) sequenceOf(this) + (0 until childCount).asSequence().flatMap { getChildAt(it).allViews() }
+        else sequenceOf(this)
+
     fun pass(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     /** Runs the main thread until [done] holds; network answers arrive from other threads. */
     fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Time passes on the main thread too (frames, animations) while the answer is awaited.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
@@ -64,6 +90,17 @@ object HomeStart {
             next != null
         }
         return next!!
+    }
+
+    /**
+     * After a test: the chat link outlives the activities (as in the app); it is let settle and
+     * closed here, with its last callbacks, not in the next test's application.
+     */
+    fun leave() {
+        waitUntil("the chat link settling") { OkSocketManager2.status.level != 0 }
+        OkSocketManager2.shutDown()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }
+        UserSystem.loginOut(false)
     }
 
     /** A user who logged in earlier with phone and SMS code (the login screens are another area's). */

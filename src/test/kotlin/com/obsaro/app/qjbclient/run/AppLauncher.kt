@@ -18,7 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.garrezo.lib.utils.SPUtils
 import java.io.File
+import java.time.Duration
 import java.io.FileOutputStream
 import kotlin.system.exitProcess
 
@@ -34,8 +36,21 @@ class AppLauncher {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        // -Dlater: a later start, with what the first one left behind (consent given, guide seen,
+        // the first-install login offered), shown once the splash has run its 3 s.
+        val later = !System.getProperty("later").isNullOrEmpty()
+        MqttHost.bind(app)
+        if (later) {
+            SPUtils.put("user_privacy_protocol", true)
+            SPUtils.put("guideShow", true)
+            SPUtils.put("is_first_install", false)
+        }
         val activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in the manifest"))
+        if (later) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+            repeat(40) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        }
 
         val root = activity.window.decorView
         println("=== ${app.packageName}: ${activity.javaClass.name} \"${activity.title}\" ${root.width}x${root.height}")
