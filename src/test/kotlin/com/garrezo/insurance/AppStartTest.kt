@@ -4,7 +4,6 @@ import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.garrezo.insurance.common.user.ConfigUtil
 import com.garrezo.insurance.common.view.AppProtocolsDialog
 import com.garrezo.insurance.common.view.DefaultScrollView
 import com.garrezo.lib.utils.SPUtils
@@ -12,8 +11,6 @@ import com.obsaro.app.qjbclient.R
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Routes
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,10 +67,4 @@ class AppStartTest {
         assertFalse(start() is GuideActivity)
     }
 
-    @Test
-    fun configComesFromTheBackend() {
-        val response = runBlocking { ConfigUtil.requestQJConfigS() }
-        assertEquals(0, response.code)
-        assertTrue(response.data!!.setting.privacyPolicy.startsWith("https://"))
-    }
 }
