@@ -114,12 +114,12 @@ class ShareUtil {
                 msg.thumbData = ShareBitmapUtils.bmp2ByteArray(this, false)
                 // Swaps in the model's own thumbnail only when the encoded bitmap reaches 128 KB,
                 // measured by integer division, so 131072 bytes counts but 131071 does not, and
-                // the model's thumbnail is under 128 bytes.
-                if (msg.thumbData.size / 1024 >= 128 && model.thumbData != null && (model.thumbData?.size ?: 0) < 128) {
+                // the model's thumbnail is under 128 KB.
+                if (msg.thumbData.size / 1024 >= 128 && model.thumbData != null && (model.thumbData?.size ?: 0) / 1024 < 128) {
                     msg.thumbData = model.thumbData
                 }
             } ?: model.thumbData?.run {
-                if ((model.thumbData?.size ?: 0) < 128) {
+                if ((model.thumbData?.size ?: 0) / 1024 < 128) {
                     msg.thumbData = model.thumbData
                 }
             }

@@ -84,13 +84,12 @@ class NotificationService : GTIntentService() {
             // The payload is decoded as UTF-8; a null payload produces no notification.
             gtTransmitMessage?.payload?.let { String(it, Charsets.UTF_8) }?.let {
                 try {
-                    // parserJson2Object returns null when parsing fails, and the cast to a
-                    // non-null PushMsgModel then throws a cast exception that the JSONException
-                    // catch does not handle.
+                    // parserJson2Object returns null when parsing fails; touchuanCommon then
+                    // shows nothing.
                     val pushMsgModel = parserJson2Object(
                         it,
                         PushMsgModel::class.java
-                    ) as PushMsgModel
+                    ) as PushMsgModel?
                     Log.i("push", "onReceiveMessageData:$pushMsgModel ")
 
                     touchuanCommon(pushMsgModel, context)
@@ -112,7 +111,7 @@ class NotificationService : GTIntentService() {
             param.putBoolean("push",true)
             // FLAG_ACTIVITY_NEW_TASK is passed because this runs from a service, not from an
             // activity.
-            goWithParams("/main",param, Intent.FLAG_ACTIVITY_NEW_TASK)
+            goWithParams("/main/home",param, Intent.FLAG_ACTIVITY_NEW_TASK)
             createNewNotifition(pushMsgModel)
         }else{
             val intent = Intent("syl.qijian.action.notificationservice").putExtra("msgmodel", pushMsgModel)

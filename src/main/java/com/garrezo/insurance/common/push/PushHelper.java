@@ -120,8 +120,8 @@ public class PushHelper {
         Intent intent = new Intent();
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-        // The channel id extra is given the app uid, not a channel name.
-        intent.putExtra("android.provider.extra.CHANNEL_ID", context.getApplicationInfo().uid);
+        // The channel id extra names the channel NotificationService posts to.
+        intent.putExtra("android.provider.extra.CHANNEL_ID", "com.obsaro.app.qjbclient.channal_id");
         context.startActivity(intent);
     }
 
