@@ -2,7 +2,9 @@ package com.obsaro.app.qjbclient.run
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -34,8 +36,19 @@ object Navigations {
         map("routes")["/host/degrade"] = meta
     }
 
-    /** The extras of each request since the last call: started activities, then lost paths. */
-    fun requests(app: Application): List<Bundle> =
-        generateSequence { shadowOf(app).nextStartedActivity }.map { it.extras ?: Bundle() }.toList() +
-            lost.map { it.extras }.also { lost.clear() }
+    /** The next activity the app started; ARouter starts it from its interceptor thread, so this waits. */
+    fun started(app: Application): Intent = poll { shadowOf(app).nextStartedActivity }
+
+    /** The extras of the next request: an activity started or a path not in this build. */
+    fun next(app: Application): Bundle =
+        poll { shadowOf(app).nextStartedActivity?.let { it.extras ?: Bundle() } ?: lost.removeFirstOrNull()?.extras }
+
+    private fun <T> poll(next: () -> T?): T {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("the app asked for no navigation")
+    }
 }
