@@ -140,7 +140,7 @@ fun to(route: Route) = route.to()
 
 // Inside a class a plain to(route) would bind to kotlin's Pair builder on `this`; this form wins there.
 @JvmName("toRouteFrom")
-fun Any?.to(route: Route) = route.to()
+fun Any?.to(route: Route?) = route?.to()
 
 /**
  * 跳转到对应的页面

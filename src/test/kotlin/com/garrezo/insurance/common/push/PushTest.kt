@@ -21,8 +21,6 @@ import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Routes
 import com.obsaro.app.qjbclient.run.StartedServices
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
