@@ -43,6 +43,8 @@ final class Backend {
     private final Set<String> images = new HashSet<>();
     private final Accounts accounts;
     private final Live live;
+    /** The broker side of the live chat; null when the broker could not be reached. */
+    final LiveChat chat;
 
     Backend(String mqttHost, int mqttPort) {
         this.mqttHost = mqttHost;
@@ -70,6 +72,13 @@ final class Backend {
         new Consult(this).register(api);
         new Mall(this).register(api);
         live.register(api);
+        LiveChat c = null;
+        try {
+            c = new LiveChat(this);
+        } catch (Exception e) {
+            System.err.println("live chat: no broker at " + mqttHost + ":" + mqttPort + ": " + e);
+        }
+        chat = c;
     }
 
     private void index(String key, String idKey, Map<String, JsonObject> into) {

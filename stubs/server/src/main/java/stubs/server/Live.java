@@ -20,9 +20,9 @@ final class Live {
      * pulls, likes, heartbeats) to a write topic (W). A room's topics:
      * qjb/live/{room}/up (W, from the apps) and qjb/live/{room}/down (R, to the apps); without a
      * room, a client's own qjb/client/{clientId}/down (R) and the shared qjb/client/up (W).
-     * Whatever answers the chat routes belongs on the broker side: subscribe to qjb/live/+/up and
-     * qjb/client/up and publish the replies (with the request's requestId) to the matching down
-     * topic. This server only hands the topics out.
+     * LiveChat, an MQTT client of the broker, answers the chat routes: it subscribes to
+     * qjb/live/+/up and qjb/client/up and publishes the replies (with the request's request_id) to
+     * the room's down topic.
      */
     static String roomUp(String room) {
         return "qjb/live/" + room + "/up";
@@ -155,6 +155,7 @@ final class Live {
         String password = Store.hex(12);
         int qos = J.num(J.objAt(b.content, "settings"), "mqtt_qos", 1);
         String read = room.isEmpty() ? clientDown(clientId) : roomDown(room);
+        if (!room.isEmpty() && b.chat != null) b.chat.entered(room, r.user);
         String write = room.isEmpty() ? CLIENT_UP : roomUp(room);
         JsonObject topics = J.obj("R", J.arr(List.of(J.obj("name", read, "qos", qos))),
                 "W", J.arr(List.of(J.obj("name", write, "qos", qos))));

@@ -121,6 +121,7 @@ public final class StubServer {
         } catch (IOException ignored) {
             // already closed
         }
+        if (backend.chat != null) backend.chat.stop();
         http.stop(0);
         https.stop(0);
         pool.shutdownNow();
@@ -143,6 +144,14 @@ public final class StubServer {
             backend.store.pushClients.values().forEach(all::addAll);
             return all;
         }
+    }
+
+    /**
+     * The anchor's console: the room's live starts (1), goes back to preview (0) or ends (-1); the
+     * rooms's apps get chat/liveSwitch.
+     */
+    public void liveSwitch(String room, int status) {
+        backend.chat.liveSwitch(room, status);
     }
 
     /** How many live tracking events have been posted. */

@@ -62,10 +62,16 @@ object OkSocketManager2 {
         lifecycle: Lifecycle,
         callback: (WebSocketMessageBody?) -> Unit
     ) {
+        keepConnected = true
         val pendingCallback: () -> Unit = {
             val observer = SocketMessageObserver(circleId, callback)
             lifecycle.addObserver(observer)
             circleToObservers.getOrPut(circleId) { mutableListOf() }.add(observer)
+            // 首次观察该圈子时加入它（订阅圈子的 R topic）
+            if (!circleMap.containsKey(circleId)) {
+                circleMap[circleId] = Circle(circleId)
+                sendJoinLiveMsg(circleId)
+            }
         }
         if (status.level < ConnectStatus.Open.level) {
             this.connect()
@@ -137,7 +143,7 @@ object OkSocketManager2 {
                 mqttAndroidClient?.subscribe(topic.name, topic.qos, null, object : IMqttActionListener {
                     override fun onSuccess(asyncActionToken: IMqttToken?) {
                         status = ConnectStatus.Open
-                        LogUtils.i("MQTTManager 订阅:" + asyncActionToken?.grantedQos + "\n成功")
+                        LogUtils.i("MQTTManager 订阅:" + asyncActionToken?.topics?.joinToString() + "\n成功")
                         if (circle.status == 1) {
                             LogUtils.i("MQTTManager:loin live fail")
                             if (pendingCallbacks.isNotEmpty()) {
@@ -155,11 +161,6 @@ object OkSocketManager2 {
                         exception?.printStackTrace()
                     }
                 })
-                //message
-                mqttAndroidClient?.subscribe(topic.name, topic.qos) { topicStr, message ->
-                    val m = "Message: " + topicStr.toString() + " : " + String(message.payload)
-                    println(m)
-                }
             } catch (e: MqttException) {
                 System.err.println("Exception whilst subscribing")
                 e.printStackTrace()
@@ -215,7 +216,7 @@ object OkSocketManager2 {
                         "  Message: " + String(message.payload) +
                         "  QoS:     " + message.qos
                 LogUtils.i("MQTTManager 接收到消息:" + s)
-                handleMessage(String(message.payload))
+                handleMessage(String(message.payload), topic)
             }
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) {
@@ -243,7 +244,7 @@ object OkSocketManager2 {
                             object : IMqttActionListener {
                                 override fun onSuccess(asyncActionToken: IMqttToken?) {
                                     status = ConnectStatus.Open
-                                    LogUtils.i("MQTTManager 订阅:" + asyncActionToken?.grantedQos + "\n成功")
+                                    LogUtils.i("MQTTManager 订阅:" + asyncActionToken?.topics?.joinToString() + "\n成功")
                                     if (pendingCallbacks.isNotEmpty()) {
                                         LogUtils.i("executePendingCallbacks")
                                         executePendingCallbacks()
@@ -391,14 +392,14 @@ object OkSocketManager2 {
     /**
      * 本地消息处理
      */
-    internal fun handleMessage(message: String) {
+    internal fun handleMessage(message: String, topic: String? = null) {
         try {
             var gSon = Gson()
             val webSocketMessage: WebSocketMessage? =
                 gSon.fromJson(message, WebSocketMessage::class.java)
             webSocketMessage ?: return
 
-            dispatchMessage(webSocketMessage)
+            dispatchMessage(webSocketMessage, topic)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -407,7 +408,7 @@ object OkSocketManager2 {
     /**
      * dispatchMessage
      */
-    private fun dispatchMessage(message: WebSocketMessage) {
+    private fun dispatchMessage(message: WebSocketMessage, topic: String? = null) {
         message.body = WebSocketMessageBody(
             route = message.route,
             data = message.data,
@@ -415,7 +416,9 @@ object OkSocketManager2 {
         )
         val requestId = message.requestId
         val observer: PostMessageObserver? = postMessageObserverMap[requestId]
+        // 推送消息没有对应的请求：按收到消息的 topic 找圈子
         val relationId = observer?.webSocketMessage?.body?.params?.relationId
+            ?: circleMap.values.firstOrNull { c -> c.config?.app_topic?.r?.any { it.name == topic } == true }?.id
         if (message.code == 0) {
             observer?.callback?.invoke(true, message.body)
             val get1 = circleToObservers.get(relationId)
@@ -437,6 +440,7 @@ object OkSocketManager2 {
      * 手动销毁自己
      */
     fun shutDown() {
+        keepConnected = false
         cancelHeartJob()
         cancelReconnectJob()
         circleMap.clear()
@@ -445,6 +449,7 @@ object OkSocketManager2 {
         postMessageObserverMap.clear()
         mqttAndroidClient?.disconnect()
         mqttAndroidClient = null
+        status = ConnectStatus.Closed
     }
 
     /**

@@ -56,9 +56,9 @@ class ReplayCardAdapter :
                         })
 
                 val bundle = Bundle()
-                // The position of this row in the adapter is sent as the starting index into the
-                // list built from data.
-                bundle.putInt("swipe_video_index", holder.adapterPosition)
+                // The row's index in data (the adapter position less the header) is the starting
+                // index into the list built from data.
+                bundle.putInt("swipe_video_index", holder.adapterPosition - headerLayoutCount)
                 bundle.putString("swipe_video_list", json)
                 bundle.putString(
                     "anchorName",
