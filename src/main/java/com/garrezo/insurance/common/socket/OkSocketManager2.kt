@@ -426,7 +426,8 @@ object OkSocketManager2 {
                 "MQTTManager分发圈子" + relationId +
                         "消息到" + get1?.size + "个观察者"
             )
-            circleToObservers[relationId]?.forEach { msgr ->
+            // 观察者可能在回调里离开圈子（如悬浮窗关闭），遍历副本
+            circleToObservers[relationId]?.toList()?.forEach { msgr ->
                 msgr.callback.invoke(message.body!!)
             }
         } else {

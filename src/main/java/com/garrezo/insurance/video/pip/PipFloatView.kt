@@ -38,15 +38,19 @@ class PipFloatView(context: Context, private val screenWidth: Int, private val s
         mParams.x = screenWidth - mParams.width
     }
 
+    private var mAdded = false
+
     fun addToWindow(): Boolean {
-        if (isAttachedToWindow) return false
+        if (mAdded) return false
         mWindowManager.addView(this, mParams)
+        mAdded = true
         return true
     }
 
     fun removeFromWindow(): Boolean {
-        if (!isAttachedToWindow) return false
+        if (!mAdded) return false
         mWindowManager.removeViewImmediate(this)
+        mAdded = false
         return true
     }
 }
