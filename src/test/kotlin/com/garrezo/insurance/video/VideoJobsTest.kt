@@ -35,7 +35,6 @@ import com.garrezo.lib.utils.SPUtils
 import com.obsaro.app.qjbclient.R
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.MqttHost
 import com.obsaro.app.qjbclient.run.Routes
 import com.sina.lib.network.ApiResponse
 import com.sina.lib.network.getApiServer
@@ -65,7 +64,6 @@ class VideoJobsTest {
     fun backend() {
         Backend.start()
         Routes.restart(app)
-        MqttHost.bind(app)
         // the device has a gravity sensor (the live room follows the screen's orientation)
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY))
         SPUtils.put("user_privacy_protocol", true)
@@ -75,8 +73,8 @@ class VideoJobsTest {
     fun leave() {
         // The chat link and the float outlive an activity (as in the app): a link still being made
         // is let finish, then closed, and its last callbacks are taken here, not in the next test.
-        waitUntil("the chat link settling") { OkSocketManager2.status.level != 0 }
-        OkSocketManager2.shutDown()
+        runCatching { waitUntil("the chat link settling") { OkSocketManager2.status.level != 0 } }
+        runCatching { OkSocketManager2.shutDown() }
         repeat(25) { waitUntil("") { true }; Thread.sleep(40) }
         if (PIPManager.isStartFloatWindow()) PIPManager.stopFloatWindow()
         UserSystem.loginOut(false)

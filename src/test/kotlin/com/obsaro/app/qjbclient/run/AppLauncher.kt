@@ -72,6 +72,7 @@ class AppLauncher {
          * answers the one in front.
          */
         fun launch(intent: Intent): Activity {
+            MqttHost.bind(RuntimeEnvironment.getApplication())
             var activity: Activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get()
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
