@@ -70,9 +70,9 @@ object OneKeyHandler {
                 if (code != 1000) {
                     hideLoading()
                     if (bind) {
-                        to(Route(RouterPath(r_id = bindId), "phone_bind"))
+                        Route(RouterPath(r_id = bindId), "phone_bind").to()
                     } else {
-                        to(Route(null, "phone_login"))
+                        Route(null, "phone_login").to()
                     }
                     finishOneKeyActivity()
                 }

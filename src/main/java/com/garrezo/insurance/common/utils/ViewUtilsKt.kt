@@ -514,7 +514,7 @@ fun TextView.protocolBuild(separate: Boolean = false, callBack: () -> Unit) {
     val ssb = SpannableStringBuilder().apply {
         append("请阅读并同意")
         append(createClickSpan("《用户协议》") {
-            to(
+            com.garrezo.insurance.common.router.to(
                 Route(
                     params = RouterPath(
                         r_id = ConfigUtil.getQJConfig()?.setting?.userPro
@@ -524,7 +524,7 @@ fun TextView.protocolBuild(separate: Boolean = false, callBack: () -> Unit) {
             )
         })
         append(createClickSpan("《个人信息保护指引》") {
-            to(
+            com.garrezo.insurance.common.router.to(
                 Route(
                     params = RouterPath(
                         r_id = ConfigUtil.getQJConfig()?.setting?.privacyPolicy

@@ -313,10 +313,10 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
     }
 
     private fun wxBindObserver() {
-        // A bind result from the view model marks the account as bound and redraws the user
-        // section from UserSystem.
+        // A bind result from the view model redraws the user section from UserSystem; only a
+        // successful one (not null) marks the account as bound, so a failed bind can be retried.
         setVM.bindInfo.observe(this) {
-            bindWx = true
+            bindWx = it != null
             updateUserInfo()
         }
 
@@ -427,7 +427,7 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
         val mHttpUtil = HttpPostUtil(this, "https://upload.example/" + "upload", headParams)
         mHttpUtil.addFileParameter("filename", file)
         mHttpUtil.sendAsync(object : HttpPostUtil.HttpPostUploadFinishCallback {
-            override fun uploadFinish(jsonObject: Map<String, Any>?) {
+            override fun uploadFinish(jsonObject: Map<String, Any>?) = runOnUiThread {
                 // The response's data field holds a JSON string. Inside it, Code "0" means success
                 // and Data holds the new avatar URL.
                 val t = jsonObject?.get("data").toString()

@@ -1,0 +1,94 @@
+package com.garrezo.insurance.mine
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.garrezo.insurance.common.router.go
+import com.garrezo.insurance.common.user.UserSystem
+import com.garrezo.insurance.mine.MineHost.idleUntil
+import com.garrezo.insurance.mine.user.LoginActivity
+import com.garrezo.insurance.mine.user.PhoneLoginDialog
+import com.obsaro.app.qjbclient.run.Backend
+import com.obsaro.app.qjbclient.run.Routes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        Routes.restart(app)
+    }
+
+    private fun phoneDialog(): PhoneLoginDialog {
+        idleUntil { ShadowDialog.getLatestDialog() is PhoneLoginDialog }
+        return ShadowDialog.getLatestDialog() as PhoneLoginDialog
+    }
+
+    @Test
+    fun weChatLoginOfANewAccountBindsAPhoneAndLogsIn() {
+        "/mine/wxLogin".go()
+        val login = MineHost.startNext()
+        val page = login.get() as LoginActivity
+        page.findViewById<View>(R.id.VProtocolLogin).performClick()
+        page.findViewById<View>(R.id.flLogin).performClick()
+
+        MineHost.deliverWeChatAuth("wxnew.1", login)
+        val dialog = phoneDialog()
+        assertEquals("绑定手机号", dialog.findViewById<TextView>(R.id.atvLoginTitle).text)
+        dialog.findViewById<EditText>(R.id.etLoginPhone).setText("13900004444")
+        dialog.findViewById<View>(R.id.VProtocolLogin).performClick()
+        dialog.findViewById<View>(R.id.atvGetCode).performClick()
+        idleUntil { Backend.server.smsCode("13900004444") != null }
+        dialog.findViewById<EditText>(R.id.etLoginCode).setText(Backend.server.smsCode("13900004444"))
+
+        idleUntil { UserSystem.isLogin() && page.isFinishing }
+        assertEquals("13900004444", UserSystem.userInfo!!.phone)
+        assertTrue(UserSystem.userInfo!!.wxUnionid.isNotBlank())
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun mineTabOffersPhoneLoginWrongCodeShowsServerMessageAndLoginReachesTheTab() {
+        val (_, tab) = MineHost.showMineTab()
+        val dialog = phoneDialog()
+        assertEquals("手机号登录", dialog.findViewById<TextView>(R.id.atvLoginTitle).text)
+        dialog.findViewById<EditText>(R.id.etLoginPhone).setText("13900005555")
+        dialog.findViewById<View>(R.id.VProtocolLogin).performClick()
+        dialog.findViewById<View>(R.id.atvGetCode).performClick()
+        idleUntil { Backend.server.smsCode("13900005555") != null }
+        val code = Backend.server.smsCode("13900005555")!!
+        val codeField = dialog.findViewById<EditText>(R.id.etLoginCode)
+
+        codeField.setText(if (code == "0000") "1111" else "0000")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(UserSystem.isLogin())
+        assertEquals("", codeField.text.toString())
+
+        codeField.setText(code)
+        idleUntil { UserSystem.isLogin() && !dialog.isShowing }
+        idleUntil { tab.requireView().findViewById<TextView>(R.id.tvUserName).text == "用户5555" }
+    }
+
+    @Test
+    fun loginPagePhoneButtonFallsBackToThePhoneDialogWithoutOneKey() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        "/mine/wxLogin".go()
+        val page = MineHost.startNext().get()
+        page.findViewById<View>(R.id.phoneLogin).performClick()
+        assertEquals("手机号登录", phoneDialog().findViewById<TextView>(R.id.atvLoginTitle).text)
+    }
+}

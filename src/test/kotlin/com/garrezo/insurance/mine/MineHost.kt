@@ -1,0 +1,107 @@
+package com.garrezo.insurance.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garrezo.insurance.common.router.buildFragment
+import com.garrezo.insurance.common.user.UserSystem
+import com.garrezo.insurance.mine.repo.MineRepo
+import com.obsaro.app.qjbclient.run.Backend
+import com.obsaro.app.qjbclient.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Test host parts for the mine area. */
+object MineHost {
+    /** Runs the main looper until [done] holds (network answers arrive on other threads). */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs in by SMS code through the app's own repository and UserSystem. */
+    fun loginByPhone(phone: String) {
+        runBlocking { MineRepo.sendIdentifyCode(phone) }
+        val user = runBlocking { MineRepo.phoneLogin(phone, Backend.server.smsCode(phone)) }.data!!
+        UserSystem.loginAppUserInfo(user)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The mine tab as HomeActivity shows it: the "/mine/home2" route's fragment in an activity. */
+    fun showMineTab(): Pair<Activity, Fragment> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = "/mine/home2".buildFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    /** The next activity intent the app starts (navigation may go through ARouter's thread pool). */
+    fun nextIntent(): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        idleUntil { app.peekNextStartedActivity() != null }
+        return app.nextStartedActivity
+    }
+
+    /** Starts, as the system would, the activity the app last asked for (from any context). */
+    fun startNext(): ActivityController<Activity> {
+        val intent = nextIntent()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * Host part: the WeChat app answering an auth request. It opens the app's WXEntryActivity with
+     * a SendAuth response carrying [code] (framed and check-summed as the SDK expects); the entry
+     * activity closes and the activity under it, [back], comes to the front again.
+     */
+    fun deliverWeChatAuth(code: String, back: ActivityController<out Activity>) {
+        val resp = SendAuth.Resp().apply { this.code = code; errCode = 0; state = "qijianbao_wechat_login_android" }
+        val content = "weixin://sendresp?appid=wechat"
+        val sdk = 0x27000D00
+        val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java)
+            .putExtras(Bundle().also { resp.toBundle(it) })
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", sdk)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", 1)
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
+        check(entry.get().isFinishing) { "WXEntryActivity did not handle the response" }
+        entry.pause().stop().destroy()
+        back.pause().resume()
+    }
+
+    /**
+     * "/main/web" (LinkDetailActivity) belongs to the business module; while its route table is not
+     * in the build, a plain activity stands at that path so the started intent can be read.
+     */
+    fun routeMainWebIfMissing() {
+        try {
+            LogisticsCenter.completion(ARouter.getInstance().build("/main/web"))
+        } catch (e: NoRouteFoundException) {
+            @Suppress("UNCHECKED_CAST")
+            val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
+                .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
+            routes["/main/web"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/main/web", "main", null, -1, Int.MIN_VALUE)
+        }
+    }
+}

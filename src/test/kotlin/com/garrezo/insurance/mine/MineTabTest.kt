@@ -1,0 +1,81 @@
+package com.garrezo.insurance.mine
+
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.gridlayout.widget.GridLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garrezo.insurance.mine.MineHost.idleUntil
+import com.garrezo.insurance.mine.beans.Member
+import com.garrezo.insurance.mine.minefg.MyInsurancePolicySectionFragment
+import com.garrezo.insurance.mine.minefg.UserVipFragment
+import com.garrezo.insurance.mine.ui.AddMemberFragment
+import com.garrezo.insurance.mine.ui.FunctionEntranceFragment
+import com.garrezo.insurance.mine.ui.PolicyManagerFragment
+import com.garrezo.insurance.mine.ui.RecommendFragment
+import com.obsaro.app.qjbclient.run.Backend
+import com.obsaro.app.qjbclient.run.Routes
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class MineTabTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        Backend.start()
+        Routes.restart(app)
+    }
+
+    @Test
+    fun loggedInTabShowsUserPointsSectionsFamilyAndRecommend() {
+        MineHost.loginByPhone("13900001111")
+        val (_, tab) = MineHost.showMineTab()
+        val children = tab.childFragmentManager
+        idleUntil { children.findFragmentByTag("recommend_img") != null }
+        val view = tab.requireView()
+        idleUntil { view.findViewById<TextView>(R.id.tvUserName).text == "用户1111" }
+        idleUntil { view.findViewById<TextView>(R.id.atvVipPoint).text == "2000" }
+        assertEquals(
+            listOf(UserVipFragment::class, FunctionEntranceFragment::class, MyInsurancePolicySectionFragment::class,
+                PolicyManagerFragment::class, RecommendFragment::class),
+            children.fragments.filter { it.tag != "com.bumptech.glide.manager" }.map { it::class })
+        assertEquals(5, view.findViewById<LinearLayout>(R.id.llContainer).childCount)
+
+        val policy = children.findFragmentByTag("policy_manage")!!.requireView()
+        val members = policy.findViewById<RecyclerView>(R.id.rv)
+        idleUntil { (members.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        assertEquals(listOf("用户1111", "添加"), (members.adapter as BaseQuickAdapter<Member, *>).data.map { it.name })
+        assertTrue(policy.findViewById<TextView>(R.id.policyCount).text.startsWith("共"))
+    }
+
+    @Test
+    fun addMemberSendsTheChosenRelationCode() {
+        MineHost.loginByPhone("13900002222")
+        val (_, tab) = MineHost.showMineTab()
+        val children = tab.childFragmentManager
+        idleUntil { children.findFragmentByTag("policy_manage")?.view != null }
+        val rv = children.findFragmentByTag("policy_manage")!!.requireView().findViewById<RecyclerView>(R.id.rv)
+        @Suppress("UNCHECKED_CAST") val adapter = rv.adapter as BaseQuickAdapter<Member, *>
+        idleUntil { adapter.data.size == 2 && rv.childCount == 2 }
+        rv.getChildAt(1).performClick()
+        idleUntil { children.findFragmentByTag("add_member") != null }
+        val dialog = (children.findFragmentByTag("add_member") as AddMemberFragment).requireView()
+        dialog.findViewById<EditText>(R.id.nameEt).setText("张父")
+        dialog.findViewById<EditText>(R.id.identityEt).setText("110101196003071234")
+        val grid = dialog.findViewById<GridLayout>(R.id.gridLayout)
+        (0 until grid.childCount).map { grid.getChildAt(it) as TextView }.first { it.text == "父亲" }.performClick()
+        dialog.findViewById<TextView>(R.id.confirmBtn).performClick()
+        idleUntil { adapter.data.size == 3 }
+        val father = adapter.data.first { it.name == "张父" }
+        assertEquals("7", father.relationType)
+        assertEquals("父亲", father.relation)
+    }
+}
