@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +12,10 @@ import androidx.fragment.app.Fragment
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.user.ConfigUtil
 import com.garrezo.insurance.mine.MineHost.idleUntil
+import com.garrezo.insurance.mine.api.MineService
+import com.sina.lib.network.getApiServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import com.garrezo.insurance.mine.set.AccountManagerActivity
 import com.garrezo.insurance.mine.set.RelatedProtocolActivity
 import com.garrezo.insurance.mine.ui.FunctionEntranceFragment
@@ -20,6 +23,7 @@ import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountProtocolTest {
@@ -39,6 +42,9 @@ class AccountProtocolTest {
         Routes.restart(app)
     }
 
+    @After
+    fun tearDown() = MineHost.closeAll()
+
     /** Taps the mine tab's function entry titled [title]. */
     private fun Fragment.tapEntry(title: String) {
         idleUntil { childFragmentManager.fragments.any { it is FunctionEntranceFragment && it.view != null } }
@@ -46,12 +52,6 @@ class AccountProtocolTest {
             .findViewById<LinearLayout>(R.id.container)
         (0 until row.childCount).map { row.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.title).text == title }.performClick()
-    }
-
-    private fun toastText(v: View): String? = when (v) {
-        is TextView -> v.text.toString()
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { toastText(v.getChildAt(it)) }
-        else -> null
     }
 
     private fun rows(page: View) = page.findViewById<LinearLayout>(R.id.llContent).let { list ->
@@ -72,9 +72,10 @@ class AccountProtocolTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(Intent.ACTION_DIAL, MineHost.nextIntent().action)
 
+        Thread.sleep(700) // the app ignores taps closer than 600 ms
         (rows[3].parent as View).performClick()
-        // utilcode's ToastUtils shows its own view
-        idleUntil { (ShadowToast.getLatestToast()?.view as? ViewGroup)?.let { toastText(it) } == "申请注销成功" }
+        // the server no longer knows the account (its session answers "not logged in")
+        idleUntil { runBlocking(Dispatchers.IO) { getApiServer(MineService::class.java).updateUserInfo() }.isLogin == 0 }
     }
 
     @Test

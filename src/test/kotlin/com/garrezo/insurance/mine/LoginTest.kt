@@ -14,6 +14,7 @@ import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ class LoginTest {
         Routes.restart(app)
     }
 
+    @After
+    fun tearDown() = MineHost.closeAll()
+
     private fun phoneDialog(): PhoneLoginDialog {
         idleUntil { ShadowDialog.getLatestDialog() is PhoneLoginDialog }
         return ShadowDialog.getLatestDialog() as PhoneLoginDialog
@@ -51,6 +55,7 @@ class LoginTest {
         assertEquals("绑定手机号", dialog.findViewById<TextView>(R.id.atvLoginTitle).text)
         dialog.findViewById<EditText>(R.id.etLoginPhone).setText("13900004444")
         dialog.findViewById<View>(R.id.VProtocolLogin).performClick()
+        Thread.sleep(700) // the app ignores taps closer than 600 ms
         dialog.findViewById<View>(R.id.atvGetCode).performClick()
         idleUntil { Backend.server.smsCode("13900004444") != null }
         dialog.findViewById<EditText>(R.id.etLoginCode).setText(Backend.server.smsCode("13900004444"))

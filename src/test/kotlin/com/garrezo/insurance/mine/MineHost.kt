@@ -25,6 +25,22 @@ import org.robolectric.android.controller.ActivityController
 
 /** Test host parts for the mine area. */
 object MineHost {
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Closes the activities a test opened, as the system would when the process goes: their view
+     * models' work and event observers end with them, so nothing reaches the next test.
+     */
+    fun closeAll() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The app's double-tap guard (600 ms, wall clock) keeps the last tap time in a static; a
+        // new process starts at 0, so the next test's first tap is not taken for a double tap.
+        Class.forName("com.garrezo.insurance.common.utils.ViewUtilsKtKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
+    }
+
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -46,7 +62,7 @@ object MineHost {
 
     /** The mine tab as HomeActivity shows it: the "/mine/home2" route's fragment in an activity. */
     fun showMineTab(): Pair<Activity, Fragment> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { opened += it }.get()
         val fragment = "/mine/home2".buildFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity to fragment
@@ -64,7 +80,7 @@ object MineHost {
         val intent = nextIntent()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }
     }
 
     /**

@@ -18,6 +18,7 @@ import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,9 @@ class MineTabTest {
         Backend.start()
         Routes.restart(app)
     }
+
+    @After
+    fun tearDown() = MineHost.closeAll()
 
     @Test
     fun loggedInTabShowsUserPointsSectionsFamilyAndRecommend() {

@@ -22,6 +22,7 @@ import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,9 @@ class SettingsTest {
         Backend.start()
         Routes.restart(app)
     }
+
+    @After
+    fun tearDown() = MineHost.closeAll()
 
     /** Logged in, the mine tab's settings button opens the settings screen. */
     private fun openSettings(phone: String): ActivityController<Activity> {
@@ -110,6 +114,7 @@ class SettingsTest {
         MineHost.deliverWeChatAuth("wxtaken.2", controller)
         idleUntil { ShadowToast.getTextOfLatestToast() == "该微信已绑定其他账号" }
 
+        Thread.sleep(700) // the app ignores taps closer than 600 ms
         setting.findViewById<View>(R.id.llWeChatBind).performClick()
         MineHost.deliverWeChatAuth("wxfree.1", controller)
         idleUntil { UserSystem.userInfo!!.wxUnionid.isNotBlank() }
