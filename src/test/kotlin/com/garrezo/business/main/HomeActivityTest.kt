@@ -13,7 +13,6 @@ import com.garrezo.business.main.web.LinkDetailActivity
 import com.garrezo.lib.event.LocalEventBus
 import com.garrezo.lib.utils.SPUtils
 import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.MqttHost
 import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +39,6 @@ class HomeActivityTest {
     fun backend() {
         Backend.start()
         Routes.restart(app)
-        MqttHost.bind(app)
     }
 
     @After

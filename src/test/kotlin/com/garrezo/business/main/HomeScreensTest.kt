@@ -19,7 +19,6 @@ import com.garrezo.lib_webview.InsWebView
 import com.google.android.material.tabs.TabLayout
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.MqttHost
 import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +43,6 @@ class HomeScreensTest {
     fun backend() {
         Backend.start()
         Routes.restart(app)
-        MqttHost.bind(app)
     }
 
     @After

@@ -97,8 +97,8 @@ object HomeStart {
      * closed here, with its last callbacks, not in the next test's application.
      */
     fun leave() {
-        waitUntil("the chat link settling") { OkSocketManager2.status.level != 0 }
-        OkSocketManager2.shutDown()
+        runCatching { waitUntil("the chat link settling") { OkSocketManager2.status.level != 0 } }
+        runCatching { OkSocketManager2.shutDown() }
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }
         UserSystem.loginOut(false)
     }

@@ -15,7 +15,6 @@ import com.garrezo.business.main.vip.ui.JoinVIPDialog
 import com.garrezo.insurance.common.pop.SuperDialog
 import com.garrezo.lib.event.LocalEventBus
 import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.MqttHost
 import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -35,7 +34,6 @@ class HomeTabTest {
     fun backend() {
         Backend.start()
         Routes.restart(app)
-        MqttHost.bind(app)
     }
 
     @After

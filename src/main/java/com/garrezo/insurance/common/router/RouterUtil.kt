@@ -138,12 +138,9 @@ fun Context.callService() {
 @JvmName("toRoute")
 fun to(route: Route) = route.to()
 
-/**
- * The same plain call inside a class or lambda with a receiver: there, to(route) would otherwise
- * be the standard library's this.to(route), which only makes a Pair.
- */
-@JvmName("toRouteIn")
-fun Any?.to(route: Route) = route.to()
+// Inside a class a plain to(route) would bind to kotlin's Pair builder on `this`; this form wins there.
+@JvmName("toRouteFrom")
+fun Any?.to(route: Route?) = route?.to()
 
 /**
  * 跳转到对应的页面

@@ -39,7 +39,6 @@ class AppLauncher {
         // -Dlater: a later start, with what the first one left behind (consent given, guide seen,
         // the first-install login offered), shown once the splash has run its 3 s.
         val later = !System.getProperty("later").isNullOrEmpty()
-        MqttHost.bind(app)
         if (later) {
             SPUtils.put("user_privacy_protocol", true)
             SPUtils.put("guideShow", true)
@@ -87,6 +86,7 @@ class AppLauncher {
          * answers the one in front.
          */
         fun launch(intent: Intent): Activity {
+            MqttHost.bind(RuntimeEnvironment.getApplication())
             var activity: Activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get()
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
