@@ -4,13 +4,16 @@ import android.Manifest
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.garrezo.business.main.HomeActivity
 import com.garrezo.insurance.common.view.AppProtocolsDialog
 import com.garrezo.insurance.common.view.DefaultScrollView
 import com.garrezo.lib.utils.SPUtils
 import com.obsaro.app.qjbclient.R
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
+import com.obsaro.app.qjbclient.run.Navigations
 import com.obsaro.app.qjbclient.run.Routes
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,6 +66,7 @@ class AppStartTest {
         page.findViewById<TextView>(R.id.tvEnter).performClick()
         assertTrue(SPUtils["guideShow", false])
         assertTrue(guide.isFinishing)
+        assertEquals(HomeActivity::class.java.name, Navigations.started(app).component?.className)
 
         assertFalse(start() is GuideActivity)
     }

@@ -50,6 +50,12 @@ class HomeTabTest {
         val liveCard = tab.requireView().findViewById<View>(R.id.clLiveCard)
         HomeStart.waitUntil("live card") { liveCard.visibility == View.VISIBLE }
         assertEquals("家庭保障配置全攻略", tab.requireView().findViewById<TextView>(R.id.tvLiveTitle).text.toString())
+        try {
+            Backend.server.liveSwitch("48664", -1)
+            HomeStart.waitUntil("live card gone when the live ends") { liveCard.visibility == View.GONE }
+        } finally {
+            Backend.server.liveSwitch("48664", 1)
+        }
 
         HomeStart.waitUntil("pop-up") { tab.childFragmentManager.findFragmentByTag("SuperDialog") != null }
         val popUp = tab.childFragmentManager.findFragmentByTag("SuperDialog") as SuperDialog
