@@ -12,8 +12,6 @@ import com.garrezo.insurance.common.router.to
 import com.garrezo.business.main.web.LinkDetailActivity
 import com.garrezo.lib.event.LocalEventBus
 import com.garrezo.lib.utils.SPUtils
-import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,8 +35,7 @@ class HomeActivityTest {
 
     @Before
     fun backend() {
-        Backend.start()
-        Routes.restart(app)
+        HomeStart.begin()
     }
 
     @After

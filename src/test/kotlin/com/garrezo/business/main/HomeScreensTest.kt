@@ -18,8 +18,6 @@ import com.garrezo.insurance.video.live.ui.LivePreviewActivity
 import com.garrezo.lib_webview.InsWebView
 import com.google.android.material.tabs.TabLayout
 import com.obsaro.app.qjbclient.run.AppLauncher
-import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -41,8 +39,7 @@ class HomeScreensTest {
 
     @Before
     fun backend() {
-        Backend.start()
-        Routes.restart(app)
+        HomeStart.begin()
     }
 
     @After

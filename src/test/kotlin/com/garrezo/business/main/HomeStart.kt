@@ -1,13 +1,18 @@
 package com.garrezo.business.main
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.test.platform.app.InstrumentationRegistry
 import com.garrezo.business.main.home.ui.FooterFragment
 import com.garrezo.business.main.home.ui.HomeFragment
-import android.os.Looper
 import com.garrezo.insurance.common.socket.OkSocketManager2
 import com.garrezo.insurance.common.user.UserModel
 import com.garrezo.insurance.common.user.UserSystem
@@ -16,13 +21,14 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
+import com.obsaro.app.qjbclient.run.Routes
+import java.time.Duration
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Test side of a later start: the flags an earlier start left (consent, guide seen, first-install
@@ -31,6 +37,26 @@ import java.time.Duration
 object HomeStart {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    private val opened = mutableListOf<Activity>()
+
+    private val tracker = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { opened += activity }
+        override fun onActivityDestroyed(activity: Activity) { opened -= activity }
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+
+    /** Before a test: the backend, the app's routes, and a note of every activity the test opens. */
+    fun begin() {
+        Backend.start()
+        Routes.restart(app)
+        opened.clear()
+        app.registerActivityLifecycleCallbacks(tracker)
+    }
 
     fun earlierStartDone() {
         SPUtils.put("user_privacy_protocol", true)
@@ -97,6 +123,15 @@ object HomeStart {
      * closed here, with its last callbacks, not in the next test's application.
      */
     fun leave() {
+        // The activities close as they would when the process goes, and their observers with them.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        opened.reversed().forEach { activity ->
+            val state = (activity as? ComponentActivity)?.lifecycle?.currentState ?: Lifecycle.State.DESTROYED
+            runCatching { if (state.isAtLeast(Lifecycle.State.RESUMED)) instrumentation.callActivityOnPause(activity) }
+            runCatching { if (state.isAtLeast(Lifecycle.State.STARTED)) instrumentation.callActivityOnStop(activity) }
+            runCatching { if (state.isAtLeast(Lifecycle.State.CREATED)) instrumentation.callActivityOnDestroy(activity) }
+        }
+        opened.clear()
         runCatching { waitUntil("the chat link settling") { OkSocketManager2.status.level != 0 } }
         runCatching { OkSocketManager2.shutDown() }
         repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) }

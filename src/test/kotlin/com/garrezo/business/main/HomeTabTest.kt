@@ -13,9 +13,9 @@ import com.garrezo.business.main.home.ui.SectionFragment
 import com.garrezo.business.main.home.ui.VideoFragment
 import com.garrezo.business.main.vip.ui.JoinVIPDialog
 import com.garrezo.insurance.common.pop.SuperDialog
+import com.garrezo.insurance.common.socket.OkSocketManager2
 import com.garrezo.lib.event.LocalEventBus
 import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -32,8 +32,7 @@ class HomeTabTest {
 
     @Before
     fun backend() {
-        Backend.start()
-        Routes.restart(app)
+        HomeStart.begin()
     }
 
     @After
@@ -50,6 +49,7 @@ class HomeTabTest {
         val liveCard = tab.requireView().findViewById<View>(R.id.clLiveCard)
         HomeStart.waitUntil("live card") { liveCard.visibility == View.VISIBLE }
         assertEquals("家庭保障配置全攻略", tab.requireView().findViewById<TextView>(R.id.tvLiveTitle).text.toString())
+        HomeStart.waitUntil("the room's topic subscribed") { OkSocketManager2.circleMap["48664"]?.status == 1 }
         try {
             Backend.server.liveSwitch("48664", -1)
             HomeStart.waitUntil("live card gone when the live ends") { liveCard.visibility == View.GONE }
