@@ -120,6 +120,7 @@ class HomeScreensTest {
         HomeStart.waitUntil("goods") { vip.findViewById<RecyclerView>(R.id.rvCommodityBrief)?.childCount == 3 }
         val goods = vip.findViewById<RecyclerView>(R.id.rvCommodityBrief)
         assertEquals("视频会员月卡", goods.texts(R.id.atvTitle)[0])
+        HomeStart.waitUntil("member banners") { vip.findViewById<View>(R.id.dflBanner).visibility == View.VISIBLE }
 
         vip.findViewById<View>(R.id.atvPointCenter).performClick()
         val points = ShadowDialog.getLatestDialog() as AlertDialog

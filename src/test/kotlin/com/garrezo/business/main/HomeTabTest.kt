@@ -6,6 +6,7 @@ import com.garrezo.business.main.home.ui.BannerFragment
 import com.garrezo.business.main.home.ui.EntranceFragment
 import com.garrezo.business.main.home.ui.FamilyInsureTabFragment
 import com.garrezo.business.main.home.ui.FooterFragment
+import com.garrezo.business.main.home.ui.InnerVideoFragment
 import com.garrezo.business.main.home.ui.InsurListActivity
 import com.garrezo.business.main.home.ui.InsureClassFragment
 import com.garrezo.business.main.home.ui.RecommendTabFragment
@@ -15,6 +16,7 @@ import com.garrezo.business.main.vip.ui.JoinVIPDialog
 import com.garrezo.insurance.common.pop.SuperDialog
 import com.garrezo.insurance.common.socket.OkSocketManager2
 import com.garrezo.lib.event.LocalEventBus
+import com.garrezo.videoplayer.player.VideoPlayerView
 import com.obsaro.app.qjbclient.run.Backend
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -45,6 +47,12 @@ class HomeTabTest {
         assertEquals(listOf(BannerFragment::class.java, EntranceFragment::class.java, InsureClassFragment::class.java,
             BannerFragment::class.java, RecommendTabFragment::class.java, VideoFragment::class.java,
             FamilyInsureTabFragment::class.java, FooterFragment::class.java), sections)
+
+        val video = tab.childFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<InnerVideoFragment>().single { it.isResumed }
+        HomeStart.waitUntil("the shown video playing") {
+            video.requireView().findViewById<VideoPlayerView>(R.id.playerView).currentPlayState == VideoPlayerView.STATE_PLAYING
+        }
 
         val liveCard = tab.requireView().findViewById<View>(R.id.clLiveCard)
         HomeStart.waitUntil("live card") { liveCard.visibility == View.VISIBLE }

@@ -189,7 +189,7 @@ final class Catalog {
         for (JsonObject d : J.list(vip, "banners")) banners.add(vipDetail(J.copy(d)));
         JsonArray levels = new JsonArray();
         for (JsonObject d : J.list(vip, "levels")) levels.add(vipDetail(J.copy(d)));
-        return b.ok(r, J.obj("list", J.arr(List.of(J.obj("type", "banner", "name", "会员权益", "details", banners),
+        return b.ok(r, J.obj("list", J.arr(List.of(J.obj("type", "top_banner", "name", "会员权益", "details", banners),
                 J.obj("type", "vip", "name", "会员等级", "details", levels)))));
     }
 
