@@ -1,6 +1,7 @@
 package com.garrezo.business.main
 
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.garrezo.business.main.home.ui.BannerFragment
 import com.garrezo.business.main.home.ui.EntranceFragment
@@ -48,6 +49,10 @@ class HomeTabTest {
             BannerFragment::class.java, RecommendTabFragment::class.java, VideoFragment::class.java,
             FamilyInsureTabFragment::class.java, FooterFragment::class.java), sections)
 
+        // The shown video plays when the tab comes into view (the splash covered it at the start).
+        val navigation = tab.requireActivity().findViewById<LinearLayout>(R.id.navigation)
+        navigation.getChildAt(2).performClick()
+        navigation.getChildAt(0).performClick()
         val video = tab.childFragmentManager.fragments.filterIsInstance<VideoFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<InnerVideoFragment>().single { it.isResumed }
         HomeStart.waitUntil("the shown video playing") {

@@ -1,11 +1,15 @@
 package com.obsaro.app.qjbclient.run
 
 import android.app.Application
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garrezo.lib.event.LocalEventBus
 
 /**
  * Host part: a real process starts ARouter once; Robolectric keeps its static state from one test's
- * application to the next, so a test starts it again for the application it runs with.
+ * application to the next, so a test starts it again for the application it runs with. So too the
+ * one LocalBroadcastManager behind LocalEventBus, which would keep every receiver earlier tests'
+ * activities registered.
  */
 object Routes {
     fun restart(app: Application) {
@@ -13,5 +17,7 @@ object Routes {
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
         ARouter.init(app)
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        LocalEventBus.init(app)
     }
 }
