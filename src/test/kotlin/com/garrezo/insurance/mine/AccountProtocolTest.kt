@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import com.garrezo.business.main.HomeStart
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.user.ConfigUtil
 import com.garrezo.insurance.mine.MineHost.idleUntil
@@ -19,8 +20,6 @@ import kotlinx.coroutines.runBlocking
 import com.garrezo.insurance.mine.set.AccountManagerActivity
 import com.garrezo.insurance.mine.set.RelatedProtocolActivity
 import com.garrezo.insurance.mine.ui.FunctionEntranceFragment
-import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -37,10 +36,7 @@ class AccountProtocolTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        Backend.start()
-        Routes.restart(app)
-    }
+    fun setUp() = HomeStart.begin()
 
     @After
     fun tearDown() = MineHost.closeAll()
@@ -80,7 +76,6 @@ class AccountProtocolTest {
 
     @Test
     fun protocolLinksOpenTheWebPageAndHiddenTapsOpenTheSummary() {
-        MineHost.routeMainWebIfMissing()
         ConfigUtil.getQJConfig()
         idleUntil { ConfigUtil.getQJConfig() != null }
         val (_, tab) = MineHost.showMineTab()

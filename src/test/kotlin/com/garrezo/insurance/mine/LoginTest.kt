@@ -4,13 +4,13 @@ import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.garrezo.business.main.HomeStart
 import com.garrezo.insurance.common.router.go
 import com.garrezo.insurance.common.user.UserSystem
 import com.garrezo.insurance.mine.MineHost.idleUntil
 import com.garrezo.insurance.mine.user.LoginActivity
 import com.garrezo.insurance.mine.user.PhoneLoginDialog
 import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,10 +29,7 @@ class LoginTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        Backend.start()
-        Routes.restart(app)
-    }
+    fun setUp() = HomeStart.begin()
 
     @After
     fun tearDown() = MineHost.closeAll()

@@ -4,14 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.exception.NoRouteFoundException
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.launcher.ARouter
-import com.garrezo.insurance.common.router.buildFragment
+import com.garrezo.business.main.HomeStart
 import com.garrezo.insurance.common.user.UserSystem
 import com.garrezo.insurance.mine.repo.MineRepo
 import com.obsaro.app.qjbclient.run.Backend
@@ -32,6 +27,7 @@ object MineHost {
      * models' work and event observers end with them, so nothing reaches the next test.
      */
     fun closeAll() {
+        HomeStart.leave()
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,12 +56,13 @@ object MineHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The mine tab as HomeActivity shows it: the "/mine/home2" route's fragment in an activity. */
+    /** The 我的 tab of a later start (HomeActivity's "/mine/home2" route fragment), once tapped. */
     fun showMineTab(): Pair<Activity, Fragment> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { opened += it }.get()
-        val fragment = "/mine/home2".buildFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return activity to fragment
+        val home = HomeStart.home()
+        home.findViewById<LinearLayout>(com.garrezo.business.main.R.id.navigation).getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        return home to home.supportFragmentManager.findFragmentByTag("3")!!
     }
 
     /** The next activity intent the app starts (navigation may go through ARouter's thread pool). */
@@ -104,20 +101,5 @@ object MineHost {
         check(entry.get().isFinishing) { "WXEntryActivity did not handle the response" }
         entry.pause().stop().destroy()
         back.pause().resume()
-    }
-
-    /**
-     * "/main/web" (LinkDetailActivity) belongs to the business module; while its route table is not
-     * in the build, a plain activity stands at that path so the started intent can be read.
-     */
-    fun routeMainWebIfMissing() {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/main/web"))
-        } catch (e: NoRouteFoundException) {
-            @Suppress("UNCHECKED_CAST")
-            val routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes")
-                .apply { isAccessible = true }.get(null) as MutableMap<String, RouteMeta>
-            routes["/main/web"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, "/main/web", "main", null, -1, Int.MIN_VALUE)
-        }
     }
 }

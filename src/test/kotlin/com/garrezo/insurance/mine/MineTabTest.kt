@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garrezo.business.main.HomeStart
 import com.garrezo.insurance.mine.MineHost.idleUntil
 import com.garrezo.insurance.mine.beans.Member
 import com.garrezo.insurance.mine.minefg.MyInsurancePolicySectionFragment
@@ -14,8 +15,6 @@ import com.garrezo.insurance.mine.ui.AddMemberFragment
 import com.garrezo.insurance.mine.ui.FunctionEntranceFragment
 import com.garrezo.insurance.mine.ui.PolicyManagerFragment
 import com.garrezo.insurance.mine.ui.RecommendFragment
-import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -30,10 +29,7 @@ class MineTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        Backend.start()
-        Routes.restart(app)
-    }
+    fun setUp() = HomeStart.begin()
 
     @After
     fun tearDown() = MineHost.closeAll()

@@ -12,13 +12,12 @@ import android.view.View
 import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.TextView
+import com.garrezo.business.main.HomeStart
 import com.garrezo.insurance.common.user.UserSystem
 import com.garrezo.insurance.mine.MineHost.idleUntil
 import com.garrezo.insurance.mine.repo.MineRepo
 import com.garrezo.insurance.mine.set.ModifyNameActivity
 import com.garrezo.insurance.mine.set.SettingActivity
-import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,10 +39,7 @@ class SettingsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        Backend.start()
-        Routes.restart(app)
-    }
+    fun setUp() = HomeStart.begin()
 
     @After
     fun tearDown() = MineHost.closeAll()

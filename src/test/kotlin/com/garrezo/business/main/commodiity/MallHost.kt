@@ -1,12 +1,6 @@
 package com.garrezo.business.main.commodiity
 
 import android.os.Looper
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.garrezo.business.main.commodiity.ui.CommodityDetailActivity
-import com.garrezo.business.main.commodiity.ui.OrderDetailActivity
-import com.garrezo.business.main.commodiity.ui.OrderListActivity
 import com.garrezo.insurance.common.user.UserModel
 import com.garrezo.insurance.common.user.UserSystem
 import com.obsaro.app.qjbclient.run.Backend
@@ -46,27 +40,5 @@ fun waitFor(what: String, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
-    }
-}
-
-/**
- * The mall's three entries of the "main" route group (ARouter$$Group$$main), while that table is out
- * of this worktree's build; does nothing once the app's own tables register the group.
- */
-class MallRouteGroup : IRouteGroup {
-    override fun loadInto(atlas: MutableMap<String, RouteMeta>) {
-        atlas["/main/commodity_detail"] = RouteMeta.build(RouteType.ACTIVITY, CommodityDetailActivity::class.java, "/main/commodity_detail", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/order_detail"] = RouteMeta.build(RouteType.ACTIVITY, OrderDetailActivity::class.java, "/main/order_detail", "main", null, -1, Int.MIN_VALUE)
-        atlas["/main/order_list"] = RouteMeta.build(RouteType.ACTIVITY, OrderListActivity::class.java, "/main/order_list", "main", null, -1, Int.MIN_VALUE)
-    }
-
-    companion object {
-        @Suppress("UNCHECKED_CAST")
-        fun registerIfMissing() {
-            val field = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
-            field.isAccessible = true
-            val groups = field.get(null) as MutableMap<String, Class<out IRouteGroup>>
-            if ("main" !in groups) groups["main"] = MallRouteGroup::class.java
-        }
     }
 }

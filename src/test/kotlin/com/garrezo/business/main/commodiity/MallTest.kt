@@ -21,8 +21,12 @@ import com.garrezo.business.main.commodiity.ui.CommodityDetailActivity
 import com.garrezo.business.main.commodiity.ui.CommodityOrderActivity
 import com.garrezo.business.main.commodiity.ui.OrderDetailActivity
 import com.garrezo.business.main.commodiity.ui.OrderListActivity
+import com.garrezo.insurance.common.router.Route
+import com.garrezo.insurance.common.router.RouterPath
+import com.garrezo.insurance.common.router.to
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
+import com.obsaro.app.qjbclient.run.Navigations
 import com.obsaro.app.qjbclient.run.Routes
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,8 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The points mall against the backend stand-in. Its screens are opened with the Intent the route
- * names give (RouterUtil: bx_goods_detail → /main/commodity_detail + commodity_id, bx_goods_orders →
+ * The points mall against the backend stand-in. Its screens are opened by the routes that lead to
+ * them (RouterUtil: bx_goods_detail → /main/commodity_detail + commodity_id, bx_goods_orders →
  * /main/order_list, bx_goods_orders_detail → /main/order_detail + order_id).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +54,13 @@ class MallTest {
     fun backend() {
         Backend.start()
         Routes.restart(app)
-        MallRouteGroup.registerIfMissing()
         loginNewUser()
+    }
+
+    /** Follows a route as a tap on it does, and opens the screen it starts. */
+    private fun follow(route: Route): Activity {
+        route.to()
+        return AppLauncher.launch(Navigations.started(app))
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -59,9 +68,7 @@ class MallTest {
     private fun Activity.type(id: Int, s: String) = findViewById<EditText>(id).setText(s)
 
     private fun openGoods(goodsId: String): CommodityDetailActivity {
-        val detail = AppLauncher.launch(
-            Intent(app, CommodityDetailActivity::class.java).putExtra("commodity_id", goodsId)
-        ) as CommodityDetailActivity
+        val detail = follow(Route(RouterPath(r_id = goodsId), "bx_goods_detail")) as CommodityDetailActivity
         waitFor("goods") { detail.text(R.id.atvTitle).isNotEmpty() }
         return detail
     }
@@ -174,9 +181,7 @@ class MallTest {
     fun orderDetailShowsTheShippedOrderCopiesItsCourierNumberAndCallsService() {
         val orderNo = placeOrder("311")
         Backend.server.shipOrder(orderNo, "顺丰速运", "SF1002003004")
-        val order = AppLauncher.launch(
-            Intent(app, OrderDetailActivity::class.java).putExtra("order_id", orderNo)
-        ) as OrderDetailActivity
+        val order = follow(Route(RouterPath(r_id = orderNo), "bx_goods_orders_detail")) as OrderDetailActivity
         waitFor("order") { order.text(R.id.tvEMSStatus) == "已发货" }
         assertEquals("顺丰速运", order.text(R.id.companyTv))
         assertEquals(orderNo, order.text(R.id.orderNumber))
@@ -195,7 +200,7 @@ class MallTest {
     fun orderListShowsTheNewestOrderFirstAndARowOpensItsDetail() {
         placeOrder("311")
         val newest = placeOrder("301")
-        val list = AppLauncher.launch(Intent(app, OrderListActivity::class.java)) as OrderListActivity
+        val list = follow(Route(null, "bx_goods_orders")) as OrderListActivity
         val rows = list.findViewById<RecyclerView>(R.id.rvOrders)
         waitFor("orders") { rows.childCount >= 2 }
         val top = rows.getChildAt(0)

@@ -18,10 +18,14 @@ import com.garrezo.business.main.consult.ui.ReserveCounsellorDialog
 import com.garrezo.business.main.consult.ui.tab.ServiceCommentActivity
 import com.garrezo.business.main.consult.vm.CounsellorVM
 import com.garrezo.insuarce.ui.ratingbar.AndRatingBar
+import com.garrezo.insurance.common.router.Route
+import com.garrezo.insurance.common.router.to
 import com.garrezo.insurance.common.user.UserModel
 import com.garrezo.insurance.common.user.UserSystem
 import com.google.android.material.tabs.TabLayout
+import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
+import com.obsaro.app.qjbclient.run.Navigations
 import com.obsaro.app.qjbclient.run.Routes
 import com.sina.lib.network.ApiResponse
 import com.sina.lib.network.getApiServer
@@ -86,8 +90,10 @@ class ConsultTest {
     }
 
     /** ConsultActivity, the screen of route bx_myconsult, which holds the 咨询 tab's CounsellorFragment. */
-    private fun startConsult(): ConsultActivity =
-        Robolectric.buildActivity(ConsultActivity::class.java, Intent(app, ConsultActivity::class.java)).setup().get()
+    private fun startConsult(): ConsultActivity {
+        Route(null, "bx_myconsult").to()
+        return AppLauncher.launch(Navigations.started(app)) as ConsultActivity
+    }
 
     private val ConsultActivity.counsellor
         get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as CounsellorFragment

@@ -2,18 +2,17 @@ package com.garrezo.business.main.discovery
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.service.PretreatmentService
+import com.garrezo.business.main.HomeStart
 import com.garrezo.business.main.R
 import com.garrezo.business.main.discovery.ui2.DiscoveryChildFragment2
 import com.garrezo.business.main.discovery.ui3.DiscoveryFragment3
@@ -25,22 +24,22 @@ import com.garrezo.business.main.discovery.ui3.TopTopic2Activity
 import com.garrezo.business.main.discovery.ui3.TopTopicActivity
 import com.garrezo.business.main.discovery.ui3.TopTopicChildFragment
 import com.garrezo.insuarce.ui.AutoScrollPagerAdapter
+import com.garrezo.insurance.common.router.go
 import com.google.gson.JsonParser
-import com.obsaro.app.qjbclient.run.Backend
-import com.obsaro.app.qjbclient.run.Routes
+import com.obsaro.app.qjbclient.run.AppLauncher
+import com.obsaro.app.qjbclient.run.Navigations
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The 发现 tab and the screens it opens, against the backend stand-in. The /main activities are
- * started by explicit Intent for now (the main route table is not built in this branch); every
+ * The 发现 tab of a later start and the screens it opens, against the backend stand-in; every
  * navigation the screens ask ARouter for is recorded by [NavRecorder].
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +49,19 @@ class DiscoveryTest {
 
     @Before
     fun backend() {
-        Backend.start()
-        Routes.restart(app)
+        HomeStart.begin()
         NavRecorder.install()
     }
 
+    @After
+    fun leave() = HomeStart.leave()
+
     @Test
     fun discoveryTabShowsItsSectionsAndOpensEntriesAndVideos() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, DiscoveryFragment3()).commitNow()
+        val home = HomeStart.home()
+        home.findViewById<LinearLayout>(R.id.navigation).getChildAt(2).performClick()
+        val host = (home.supportFragmentManager.findFragmentByTag("2") as DiscoveryFragment3).requireView()
+        NavRecorder.requests.clear()
         val topicRv = host.findViewById<RecyclerView>(R.id.topicRv)
         val classRv = host.findViewById<RecyclerView>(R.id.insureClassRv)
         waitFor { (classRv.adapter?.itemCount ?: 0) > 0 && (topicRv.adapter?.itemCount ?: 0) > 0 }
@@ -87,7 +90,7 @@ class DiscoveryTest {
 
     @Test
     fun liveSquareShowsLiveCardsAndReplaysThatOpenTheVideoScreen() {
-        val activity = start(LiveSquareActivity::class.java)
+        val activity = start<LiveSquareActivity>("/main/live_square")
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         val livePager = activity.findViewById<ViewPager>(R.id.livePager)
         waitFor { (rv.adapter?.itemCount ?: 0) > 0 && livePager.adapter != null }
@@ -112,7 +115,7 @@ class DiscoveryTest {
 
     @Test
     fun insureClassHasOneTabPerClassEachAGridOfItsContents() {
-        val activity = start(InsureClassActivity::class.java)
+        val activity = start<InsureClassActivity>("/main/insure_class")
         val pager = activity.findViewById<ViewPager>(R.id.viewpager)
         val tabs = activity.findViewById<LinearLayout>(R.id.tabContainer)
         waitFor { pager.adapter != null }
@@ -143,7 +146,7 @@ class DiscoveryTest {
 
     @Test
     fun topicSquareShowsHotListThenLatestTopicsWithAdsAndLinksToHotRecommend() {
-        val activity = start(TopTopic2Activity::class.java)
+        val activity = start<TopTopic2Activity>("/main/topic_square2")
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
         val adapter = rv.adapter!!
@@ -161,7 +164,7 @@ class DiscoveryTest {
 
     @Test
     fun topicSquareTabsLoadLatestAndHotTopics() {
-        val activity = start(TopTopicActivity::class.java)
+        val activity = start<TopTopicActivity>("/main/topic_square")
         val tabs = activity.findViewById<LinearLayout>(R.id.tabContainer)
         assertEquals(2, tabs.childCount)
         tabs.getChildAt(1).performClick()
@@ -175,7 +178,7 @@ class DiscoveryTest {
 
     @Test
     fun hotRecommendListsHotTopicsHottestFirstWithAds() {
-        val activity = start(HotRecommendActivity::class.java)
+        val activity = start<HotRecommendActivity>("/main/hot_recommend")
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         waitFor { (rv.adapter?.itemCount ?: 0) > 0 }
         val adapter = rv.adapter!!
@@ -186,8 +189,14 @@ class DiscoveryTest {
             rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.titleTv).text.toString())
     }
 
-    private fun <T : Activity> start(cls: Class<T>): T =
-        Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
+    /** Opens the screen of [path] as the 发现 tab's entries do, through ARouter. */
+    private fun <T : Activity> start(path: String): T {
+        path.go()
+        @Suppress("UNCHECKED_CAST")
+        val activity = AppLauncher.launch(Navigations.started(app)) as T
+        NavRecorder.requests.clear()
+        return activity
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
