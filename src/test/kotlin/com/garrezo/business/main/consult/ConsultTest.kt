@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garrezo.business.main.HomeStart
 import com.garrezo.business.main.R
 import com.garrezo.business.main.consult.api.ConsultService
 import com.garrezo.business.main.consult.beans.CounsellorBean
@@ -26,12 +28,12 @@ import com.google.android.material.tabs.TabLayout
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Navigations
-import com.obsaro.app.qjbclient.run.Routes
 import com.sina.lib.network.ApiResponse
 import com.sina.lib.network.getApiServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,10 +64,12 @@ class ConsultTest {
 
     @Before
     fun backend() {
-        Backend.start()
-        Routes.restart(app)
+        HomeStart.begin()
         if (UserSystem.isLogin()) UserSystem.loginOut(false)
     }
+
+    @After
+    fun leave() = HomeStart.leave()
 
     private fun login(phone: String) {
         val user = runBlocking {
@@ -108,10 +112,12 @@ class ConsultTest {
     fun counsellorTabFollowsLoginLogoutAndCounsellorState() {
         login("13800000101")
         bind("0002")
-        val activity = startConsult()
-        val tab = activity.counsellor
+        val home = HomeStart.home()
+        home.findViewById<LinearLayout>(R.id.navigation).getChildAt(1).performClick()
+        val tab = home.supportFragmentManager.findFragmentByTag("1") as CounsellorFragment
+        val view = tab.requireView()
         waitFor("my counsellor") { tab.shown(CounsellorFragment.TAG_PLANNER) != null }
-        waitFor("card") { activity.findViewById<TextView>(R.id.atvSellerName)?.text == "林晓雯" }
+        waitFor("card") { view.findViewById<TextView>(R.id.atvSellerName)?.text == "林晓雯" }
 
         UserSystem.loginOut()
         waitFor("default page after logout") { tab.shown(CounsellorFragment.TAG_DEFAULT) is CounsellorDefaultFragment }
@@ -121,11 +127,11 @@ class ConsultTest {
 
         // A counsellor who has left: code -105 shows the not-found view with the service line.
         androidx.lifecycle.ViewModelProvider(tab).get(CounsellorVM::class.java).bindCounsellor("0009")
-        val notFound = activity.findViewById<View>(R.id.viewNoFoundCounsellor)
+        val notFound = view.findViewById<View>(R.id.viewNoFoundCounsellor)
         waitFor("not-found view") { notFound.visibility == View.VISIBLE }
-        assertEquals("但未找到相关信息", activity.findViewById<TextView>(R.id.atvContent).text.toString())
-        activity.findViewById<View>(R.id.atvCall).performClick()
-        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals("但未找到相关信息", view.findViewById<TextView>(R.id.atvContent).text.toString())
+        view.findViewById<View>(R.id.atvCall).performClick()
+        val dial = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:4000000000", dial.dataString)
     }
