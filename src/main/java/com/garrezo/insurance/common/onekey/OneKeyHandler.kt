@@ -70,9 +70,9 @@ object OneKeyHandler {
                 if (code != 1000) {
                     hideLoading()
                     if (bind) {
-                        Route(RouterPath(r_id = bindId), "phone_bind").to()
+                        to(Route(RouterPath(r_id = bindId), "phone_bind"))
                     } else {
-                        Route(null, "phone_login").to()
+                        to(Route(null, "phone_login"))
                     }
                     finishOneKeyActivity()
                 }

@@ -92,7 +92,7 @@ class RelatedProtocolActivity : BaseActivity() {
             )
             item.tvText.text = commonTitle.title
             item.setSingleClickListener {
-                Route(RouterPath(r_id = commonTitle.url), "link").to()
+                to(Route(RouterPath(r_id = commonTitle.url), "link"))
             }
             llContent.addView(item)
             // A divider goes after every row, the last one included.

@@ -382,7 +382,7 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
                         toast("清理成功")
                     }
                     "用户反馈" -> {
-                        Route(null, "feedback").to()
+                        to(Route(null, "feedback"))
                     }
                     "相关协议" -> {
                         startActivity(Intent(view.context, RelatedProtocolActivity::class.java))
@@ -395,8 +395,8 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
                     }
                     else -> {
                         // Any other title opens its url through the link route.
-                        Route(RouterPath(r_id = d.url),
-                            "link").to()
+                        to(Route(RouterPath(r_id = d.url),
+                            "link"))
                     }
                 }
             }

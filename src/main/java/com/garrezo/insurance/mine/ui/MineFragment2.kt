@@ -109,7 +109,7 @@ class MineFragment2 : Fragment() {
         binding.clLogin.clickSafety { go2login(true) }
         binding.setting.clickSafety { go2login(true) }
         binding.clVipPoint.clickSafety {
-            Route(null, "bx_vip_system").to()
+            to(Route(null, "bx_vip_system"))
         }
     }
 
@@ -135,7 +135,7 @@ class MineFragment2 : Fragment() {
     private fun go2login(click: Boolean = false) {    //未登录直接跳登录
         if (!UserSystem.isLogin()) {
             report(type(clickEvent(), "我的_登录按钮"))
-            Route(null, "login").to()
+            to(Route(null, "login"))
         } else {
             if (click)
                 go("/mine/setting")
@@ -157,7 +157,7 @@ class MineFragment2 : Fragment() {
                         r_id = (HostHijack.H_MAP[HostHijack.hostEnv]
                                 + "/#/insurancePolicy") + "?brokerCode=0002"
                     )
-                    Route(url, "link").to()
+                    to(Route(url, "link"))
                 })
                 tvUserName.text = userInfo?.name
                 if (userInfo?.vipInfo?.level != "1") {

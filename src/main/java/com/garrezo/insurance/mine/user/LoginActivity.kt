@@ -185,7 +185,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(), View.OnClickL
 
                     // 1) 未授权：直跳输入页
                     if (!granted) {
-                        Route(null, "phone_login").to()
+                        to(Route(null, "phone_login"))
                         return@launch
                     }
 
@@ -193,9 +193,9 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(), View.OnClickL
                     val supportedEasyLogin = Injector.getPhoneInfoSuspend()
 
                     if (supportedEasyLogin) {
-                        Route(null, "easyLogin").to()
+                        to(Route(null, "easyLogin"))
                     } else {
-                        Route(null, "phone_login").to()
+                        to(Route(null, "phone_login"))
                     }
                 }
             }

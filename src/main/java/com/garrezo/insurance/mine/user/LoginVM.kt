@@ -60,7 +60,7 @@ class LoginVM : ViewModel() {
                     // Blank when the union id is missing, and the bind route is still opened with
                     // that empty value.
                     val wxUnionid = response.data?.userInfo?.wxUnionid ?: ""
-                    Route(RouterPath(r_id = wxUnionid), "easyBind").to()
+                    to(Route(RouterPath(r_id = wxUnionid), "easyBind"))
                 } else {
                     // Set before the user info is stored, so observers see success before
                     // UserSystem holds the account.

@@ -47,12 +47,14 @@ class RelatedProtocolActivity : BaseActivity() {
                 view.setSingleClickListener {
                     // Opens the item's url through the router under the "link" type; a null url
                     // would be passed on as is.
-                    Route(
-                        RouterPath(
-                            r_id = title.url
-                        ),
-                        "link"
-                    ).to()
+                    to(
+                        Route(
+                            RouterPath(
+                                r_id = title.url
+                            ),
+                            "link"
+                        )
+                    )
                 }
                 // The divider is inflated with the container as parent but not attached, so layout
                 // params resolve and each view is added exactly once.

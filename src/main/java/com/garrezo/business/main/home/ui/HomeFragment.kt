@@ -37,7 +37,7 @@ import com.garrezo.insurance.common.socket.beans.SwitchMsg
 import com.garrezo.insurance.common.user.ConfigUtil
 import com.garrezo.insurance.common.user.UserSystem
 import com.garrezo.insurance.common.utils.dp2px
-import com.garrezo.insurance.common.utils.screenWidth
+import com.garrezo.insurance.common.utils.getScreenWidth
 import com.garrezo.insurance.common.utils.gone
 import com.garrezo.insurance.common.utils.visible
 import com.garrezo.insurance.common.view.refresh.DefaultRefreshHeader
@@ -198,7 +198,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                                         // Sizes the placeholder from a 750:716 banner aspect ratio
                                         // minus a 170dp overlap, e.g. a 1080px-wide screen gives
                                         // 1080*716/750 = 1031px, less 170dp.
-                                        this.height = screenWidth * 716 / 750 - dp2px(170F)
+                                        this.height = getScreenWidth() * 716 / 750 - dp2px(170F)
                                         emptyBanner.layoutParams = this
                                     }
                                     emptyBanner.visible()
