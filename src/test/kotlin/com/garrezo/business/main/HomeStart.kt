@@ -14,18 +14,13 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.garrezo.business.main.home.ui.FooterFragment
 import com.garrezo.business.main.home.ui.HomeFragment
 import com.garrezo.insurance.common.socket.OkSocketManager2
-import com.garrezo.insurance.common.user.UserModel
 import com.garrezo.insurance.common.user.UserSystem
+import com.garrezo.insurance.mine.MineHost
 import com.garrezo.lib.utils.SPUtils
-import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Routes
 import java.time.Duration
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -139,16 +134,5 @@ object HomeStart {
     }
 
     /** A user who logged in earlier with phone and SMS code (the login screens are another area's). */
-    fun loggedIn(phone: String = "13800001234") {
-        val client = OkHttpClient()
-        fun post(path: String, vararg form: Pair<String, String>): String {
-            val body = FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
-            val request = Request.Builder().url("https://service.example/api/app/$path").post(body).build()
-            return client.newCall(request).execute().use { it.body!!.string() }
-        }
-        post("sendSms", "phone" to phone)
-        val answer = post("phoneLogin", "phone" to phone, "code" to Backend.server.smsCode(phone))
-        val data = JsonParser.parseString(answer).asJsonObject.get("data")
-        UserSystem.loginAppUserInfo(Gson().fromJson(data, UserModel::class.java))
-    }
+    fun loggedIn(phone: String = "13800001234") = MineHost.loginByPhone(phone)
 }

@@ -28,17 +28,14 @@ import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.router.RouterPath
 import com.garrezo.insurance.common.router.to
 import com.garrezo.insurance.common.socket.OkSocketManager2
-import com.garrezo.insurance.common.user.UserModel
 import com.garrezo.insurance.common.user.UserSystem
 import com.garrezo.insurance.video.live.ui.LiveActivity
 import com.garrezo.lib.utils.SPUtils
 import com.obsaro.app.qjbclient.R
+import com.garrezo.insurance.mine.MineHost
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Routes
-import com.sina.lib.network.ApiResponse
-import com.sina.lib.network.getApiServer
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -51,9 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
 
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest {
@@ -198,21 +192,7 @@ class VideoJobsTest {
         waitUntil("own message back from the broker") { texts(chats).any { "请问少儿重疾怎么选" in it } }
     }
 
-    private interface LoginApi {
-        @FormUrlEncoded
-        @POST("sendSms")
-        suspend fun sendSms(@Field("phone") phone: String): ApiResponse<Any>
-
-        @FormUrlEncoded
-        @POST("phoneLogin")
-        suspend fun phoneLogin(@Field("phone") phone: String, @Field("code") code: String): ApiResponse<UserModel>
-    }
-
-    private fun login(phone: String) = runBlocking {
-        val api = getApiServer(LoginApi::class.java)
-        api.sendSms(phone)
-        UserSystem.loginAppUserInfo(api.phoneLogin(phone, Backend.server.smsCode(phone)!!).data!!)
-    }
+    private fun login(phone: String) = MineHost.loginByPhone(phone)
 
     /** Follows the activities the route starts, as the system would, until one of [target] is in front. */
     private fun <T : Activity> open(route: Route?, target: Class<T>): T {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrezo.business.main.HomeStart
+import com.garrezo.insurance.mine.MineHost
 import com.garrezo.business.main.R
 import com.garrezo.business.main.consult.api.ConsultService
 import com.garrezo.business.main.consult.beans.CounsellorBean
@@ -22,13 +23,10 @@ import com.garrezo.business.main.consult.vm.CounsellorVM
 import com.garrezo.insuarce.ui.ratingbar.AndRatingBar
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.router.to
-import com.garrezo.insurance.common.user.UserModel
 import com.garrezo.insurance.common.user.UserSystem
 import com.google.android.material.tabs.TabLayout
 import com.obsaro.app.qjbclient.run.AppLauncher
-import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Navigations
-import com.sina.lib.network.ApiResponse
 import com.sina.lib.network.getApiServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,20 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
-
-/** The app's phone login (MineService), which the consult tab relies on through UserSystem. */
-private interface PhoneLogin {
-    @FormUrlEncoded
-    @POST("sendSms")
-    suspend fun sendSms(@Field("phone") phone: String): ApiResponse<String?>
-
-    @FormUrlEncoded
-    @POST("phoneLogin")
-    suspend fun phoneLogin(@Field("phone") phone: String, @Field("code") code: String): ApiResponse<UserModel?>
-}
 
 @RunWith(RobolectricTestRunner::class)
 class ConsultTest {
@@ -71,14 +55,7 @@ class ConsultTest {
     @After
     fun leave() = HomeStart.leave()
 
-    private fun login(phone: String) {
-        val user = runBlocking {
-            val api = getApiServer(PhoneLogin::class.java)
-            api.sendSms(phone)
-            api.phoneLogin(phone, Backend.server.smsCode(phone)).data!!
-        }
-        UserSystem.loginAppUserInfo(user)
-    }
+    private fun login(phone: String) = MineHost.loginByPhone(phone)
 
     private fun bind(brokerCode: String) =
         runBlocking { getApiServer(ConsultService::class.java).bindMyCounsellor(brokerCode) }
