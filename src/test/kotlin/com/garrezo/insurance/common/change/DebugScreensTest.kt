@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrezo.insurance.common.R
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.router.go
+import com.garrezo.insurance.common.socket.OkSocketManager2
 import com.garrezo.insurance.de.PushTokenDebugActivity
 import com.garrezo.lib.hijack.HostHijack
 import com.garrezo.lib.utils.SPUtils
@@ -44,6 +45,13 @@ class DebugScreensTest {
         SPUtils.put("guideShow", true)
         AppLauncher.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         Navigations.install()
+        // the home tab's live card joins its room's chat under the splash; the env switch closes a made link
+        val end = System.currentTimeMillis() + 10_000
+        while (OkSocketManager2.status.level <= 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(OkSocketManager2.status.level > 0)
     }
 
     @After

@@ -3,6 +3,9 @@ package com.obsaro.app.qjbclient.run
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import com.garrezo.insurance.common.socket.ConnectStatus
+import com.garrezo.insurance.common.socket.OkSocketManager2
 import org.eclipse.paho.android.service.MqttService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,5 +22,23 @@ object MqttHost {
             intent, ComponentName(app, MqttService::class.java), service.onBind(intent)
         )
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), service.onBind(intent))
+    }
+
+    /**
+     * Before a test: a new process has no chat link. One an earlier test left (still being made on
+     * another thread, or made through that test's service) is let settle with this app's service,
+     * then closed, and the app-wide manager starts from its initial state.
+     */
+    fun reset(app: Application) {
+        bind(app)
+        val end = System.currentTimeMillis() + 10_000
+        while (OkSocketManager2.status.level == 0 && System.currentTimeMillis() < end) {
+            runCatching { shadowOf(Looper.getMainLooper()).idle() }
+            Thread.sleep(20)
+        }
+        runCatching { OkSocketManager2.shutDown() }
+        repeat(10) { runCatching { shadowOf(Looper.getMainLooper()).idle() }; Thread.sleep(20) }
+        OkSocketManager2.mqttAndroidClient = null
+        OkSocketManager2.status = ConnectStatus.Closed
     }
 }

@@ -9,10 +9,11 @@ import com.garrezo.lib.event.LocalEventBus
  * Host part: a real process starts ARouter once; Robolectric keeps its static state from one test's
  * application to the next, so a test starts it again for the application it runs with. So too the
  * one LocalBroadcastManager behind LocalEventBus, which would keep every receiver earlier tests'
- * activities registered.
+ * activities registered, and the chat link ([MqttHost.reset]).
  */
 object Routes {
     fun restart(app: Application) {
+        MqttHost.reset(app)
         ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
