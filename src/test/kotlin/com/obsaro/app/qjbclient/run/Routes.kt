@@ -1,15 +1,20 @@
 package com.obsaro.app.qjbclient.run
 
 import android.app.Application
+import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.blankj.utilcode.util.UtilsFileProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garrezo.lib.event.LocalEventBus
+import org.robolectric.Robolectric
 
 /**
  * Host part: a real process starts ARouter once; Robolectric keeps its static state from one test's
  * application to the next, so a test starts it again for the application it runs with. So too the
  * one LocalBroadcastManager behind LocalEventBus, which would keep every receiver earlier tests'
- * activities registered, and the chat link ([MqttHost.reset]).
+ * activities registered, and the chat link ([MqttHost.reset]). A process start also creates the
+ * manifest's utilcode provider, which hands utilcode this application (Robolectric creates it only
+ * when it is first asked for), with FileProvider's path cache still empty.
  */
 object Routes {
     fun restart(app: Application) {
@@ -20,5 +25,7 @@ object Routes {
         ARouter.init(app)
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         LocalEventBus.init(app)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        Robolectric.setupContentProvider(UtilsFileProvider::class.java, "${app.packageName}.utilcode.fileprovider")
     }
 }
