@@ -1,6 +1,7 @@
 package com.obsaro.app.qjbclient.run
 
 import android.app.Application
+import android.content.pm.PackageManager
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.UtilsFileProvider
@@ -26,6 +27,7 @@ object Routes {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         LocalEventBus.init(app)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        Robolectric.setupContentProvider(UtilsFileProvider::class.java, "${app.packageName}.utilcode.fileprovider")
+        val provider = app.packageManager.resolveContentProvider("${app.packageName}.utilcode.fileprovider", PackageManager.GET_META_DATA)!!
+        Robolectric.buildContentProvider(UtilsFileProvider::class.java).create(provider)
     }
 }
