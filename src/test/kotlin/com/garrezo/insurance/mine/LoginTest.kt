@@ -34,9 +34,10 @@ class LoginTest {
     @After
     fun tearDown() = MineHost.closeAll()
 
+    /** The phone-login dialog, which the home's pop-up may come up over. */
     private fun phoneDialog(): PhoneLoginDialog {
-        idleUntil { ShadowDialog.getLatestDialog() is PhoneLoginDialog }
-        return ShadowDialog.getLatestDialog() as PhoneLoginDialog
+        idleUntil { ShadowDialog.getShownDialogs().any { it is PhoneLoginDialog && it.isShowing } }
+        return ShadowDialog.getShownDialogs().last { it is PhoneLoginDialog && it.isShowing } as PhoneLoginDialog
     }
 
     @Test
