@@ -7,12 +7,14 @@ import com.garrezo.insurance.splash.vm.SplashVM
 import com.garrezo.lib.utils.SPUtils
 import com.google.gson.Gson
 import com.obsaro.app.qjbclient.run.Backend
+import com.obsaro.app.qjbclient.run.Routes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The app's own network code reaches the backend stand-in (https, through the proxy setting). */
@@ -22,6 +24,7 @@ class BackendTest {
     @Before
     fun backend() {
         Backend.start()
+        Routes.restart(RuntimeEnvironment.getApplication())
     }
 
     private fun waitFor(key: String): String {
