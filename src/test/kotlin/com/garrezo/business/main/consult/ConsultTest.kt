@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrezo.business.main.HomeStart
@@ -70,6 +72,16 @@ class ConsultTest {
         }
     }
 
+    /**
+     * Until the counsellor reloads that a login sets off (login and user-info events) have all
+     * answered, so a later answer does not undo what the test does next: no new status for a second.
+     */
+    private fun settled(tab: Fragment, owner: LifecycleOwner) {
+        var last = System.currentTimeMillis()
+        ViewModelProvider(tab).get(CounsellorVM::class.java).counsellorStatus.observe(owner) { last = System.currentTimeMillis() }
+        waitFor("the counsellor reloads") { System.currentTimeMillis() - last > 1000 }
+    }
+
     /** ConsultActivity, the screen of route bx_myconsult, which holds the 咨询 tab's CounsellorFragment. */
     private fun startConsult(): ConsultActivity {
         Route(null, "bx_myconsult").to()
@@ -101,9 +113,10 @@ class ConsultTest {
 
         login("13800000101")
         waitFor("my counsellor after login") { tab.shown(CounsellorFragment.TAG_PLANNER) is MyCounsellorFragment }
+        settled(tab, home)
 
         // A counsellor who has left: code -105 shows the not-found view with the service line.
-        androidx.lifecycle.ViewModelProvider(tab).get(CounsellorVM::class.java).bindCounsellor("0009")
+        ViewModelProvider(tab).get(CounsellorVM::class.java).bindCounsellor("0009")
         val notFound = view.findViewById<View>(R.id.viewNoFoundCounsellor)
         waitFor("not-found view") { notFound.visibility == View.VISIBLE }
         assertEquals("但未找到相关信息", view.findViewById<TextView>(R.id.atvContent).text.toString())
@@ -128,6 +141,7 @@ class ConsultTest {
             .findViewById<TextView>(R.id.tv_teacher_name).text.toString())
 
         login("13800000102")
+        settled(tab, activity)
         waitFor("default page after login") { tab.shown(CounsellorFragment.TAG_DEFAULT) != null }
         waitFor("planner cards") { planners.findViewHolderForAdapterPosition(0) != null }
         planners.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_choose_consultant).performClick()

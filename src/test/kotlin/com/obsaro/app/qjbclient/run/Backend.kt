@@ -4,9 +4,9 @@ import stubs.server.MqttBroker
 import stubs.server.StubServer
 
 /**
- * Host part: starts the backend stand-in (stubs/server) and the mosquitto broker once and
- * points the JVM's proxy and trust-store settings at them, so the app's own network code reaches
- * them unchanged.
+ * Host part: starts the backend stand-in (stubs/server) and the mosquitto broker once per
+ * Robolectric sandbox and points the JVM's proxy and trust-store settings at them, so the app's own
+ * network code reaches them unchanged.
  */
 object Backend {
 

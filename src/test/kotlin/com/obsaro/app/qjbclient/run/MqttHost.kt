@@ -30,8 +30,9 @@ object MqttHost {
      * then closed, and the app-wide manager starts from its initial state.
      */
     fun reset(app: Application) {
-        // A client that link made before this point finds no service bound and fails, as it would
-        // in a process that is gone (binding starts the service, which runs what the looper holds).
+        // Binding starts the service, which runs what the main looper holds: a client the old link
+        // made before this point finds no service bound and fails, as it would in a process that
+        // is gone; the next attempt binds.
         for (attempt in 0 until 5) if (runCatching { bind(app) }.isSuccess) break
         val end = System.currentTimeMillis() + 10_000
         while (OkSocketManager2.status.level == 0 && System.currentTimeMillis() < end) {
