@@ -72,7 +72,7 @@ class LoginTest {
         dialog.findViewById<EditText>(R.id.etLoginPhone).setText("13900005555")
         dialog.findViewById<View>(R.id.VProtocolLogin).performClick()
         dialog.findViewById<View>(R.id.atvGetCode).performClick()
-        // The sent-code toast comes first, so it cannot arrive after the wrong-code one.
+        // Waits for the sent-code toast, so it can't come after the wrong-code toast checked below.
         idleUntil { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         val code = Backend.server.smsCode("13900005555")!!
         val codeField = dialog.findViewById<EditText>(R.id.etLoginCode)

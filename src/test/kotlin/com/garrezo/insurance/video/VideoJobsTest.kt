@@ -29,10 +29,10 @@ import com.garrezo.insurance.common.router.RouterPath
 import com.garrezo.insurance.common.router.to
 import com.garrezo.insurance.common.socket.OkSocketManager2
 import com.garrezo.insurance.common.user.UserSystem
+import com.garrezo.insurance.mine.MineHost
 import com.garrezo.insurance.video.live.ui.LiveActivity
 import com.garrezo.lib.utils.SPUtils
 import com.obsaro.app.qjbclient.R
-import com.garrezo.insurance.mine.MineHost
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Routes

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrezo.business.main.HomeStart
-import com.garrezo.insurance.mine.MineHost
 import com.garrezo.business.main.R
 import com.garrezo.business.main.consult.api.ConsultService
 import com.garrezo.business.main.consult.beans.CounsellorBean
@@ -26,6 +25,7 @@ import com.garrezo.insuarce.ui.ratingbar.AndRatingBar
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.router.to
 import com.garrezo.insurance.common.user.UserSystem
+import com.garrezo.insurance.mine.MineHost
 import com.google.android.material.tabs.TabLayout
 import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Navigations
