@@ -73,6 +73,12 @@ class ConsultTest {
     }
 
     /**
+     * Until the mine tab has applied the user info that it loads when the home starts (my page, then
+     * the user info); that posts the user-info event, on which an open 咨询 tab reloads.
+     */
+    private fun userInfoRefreshed(before: Any?) = waitFor("the user-info refresh") { UserSystem.getUserInfo() !== before }
+
+    /**
      * Until the counsellor reloads that a login sets off (login and user-info events) have all
      * answered, so a later answer does not undo what the test does next: no new status for a second.
      */
@@ -101,19 +107,15 @@ class ConsultTest {
     fun counsellorTabFollowsLoginLogoutAndCounsellorState() {
         login("13800000101")
         bind("0002")
+        val loggedIn = UserSystem.getUserInfo()
         val home = HomeStart.home()
+        // The 咨询 tab opens after that refresh, so its own first load is the only one to answer.
+        userInfoRefreshed(loggedIn)
         home.findViewById<LinearLayout>(R.id.navigation).getChildAt(1).performClick()
         val tab = home.supportFragmentManager.findFragmentByTag("1") as CounsellorFragment
         val view = tab.requireView()
         waitFor("my counsellor") { tab.shown(CounsellorFragment.TAG_PLANNER) != null }
         waitFor("card") { view.findViewById<TextView>(R.id.atvSellerName)?.text == "林晓雯" }
-
-        UserSystem.loginOut()
-        waitFor("default page after logout") { tab.shown(CounsellorFragment.TAG_DEFAULT) is CounsellorDefaultFragment }
-
-        login("13800000101")
-        waitFor("my counsellor after login") { tab.shown(CounsellorFragment.TAG_PLANNER) is MyCounsellorFragment }
-        settled(tab, home)
 
         // A counsellor who has left: code -105 shows the not-found view with the service line.
         ViewModelProvider(tab).get(CounsellorVM::class.java).bindCounsellor("0009")
@@ -124,6 +126,13 @@ class ConsultTest {
         val dial = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:4000000000", dial.dataString)
+
+        UserSystem.loginOut()
+        waitFor("default page after logout") { tab.shown(CounsellorFragment.TAG_DEFAULT) is CounsellorDefaultFragment }
+        assertEquals(View.GONE, notFound.visibility)
+
+        login("13800000101")
+        waitFor("my counsellor after login") { tab.shown(CounsellorFragment.TAG_PLANNER) is MyCounsellorFragment }
     }
 
     @Test
