@@ -85,6 +85,8 @@ class LoginTest {
         codeField.setText(code)
         idleUntil { UserSystem.isLogin() && !dialog.isShowing }
         idleUntil { tab.requireView().findViewById<TextView>(R.id.tvUserName).text == "用户5555" }
+        // The level badge, hidden while logged out, shows again.
+        assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.tvVipLevel).visibility)
     }
 
     @Test

@@ -53,8 +53,9 @@ class SettingsTest {
     }
 
     @Test
-    fun settingsChangeNicknameAndAvatar() {
-        val setting = openSettings("13900006666").get()
+    fun settingsChangeNicknameAndAvatarThenBindWeChat() {
+        val controller = openSettings("13900006666")
+        val setting = controller.get()
         setting.findViewById<View>(R.id.llNameModify).performClick()
         val modify = MineHost.startNext().get() as ModifyNameActivity
         modify.findViewById<EditText>(R.id.etNickName).setText("小明")
@@ -77,6 +78,11 @@ class SettingsTest {
         }
         shadowOf(setting).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idleUntil { UserSystem.userInfo!!.image.startsWith("https://upload.example/files/avatar_") }
+
+        // A profile change on this screen leaves WeChat unbound: binding it still goes through.
+        setting.findViewById<View>(R.id.llWeChatBind).performClick()
+        MineHost.deliverWeChatAuth("wxbind6.1", controller)
+        idleUntil { UserSystem.userInfo!!.wxUnionid.isNotBlank() }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.Bundle
 import android.view.WindowManagerGlobal
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garrezo.business.main.HomeStart
 import com.garrezo.insurance.common.router.goWithParams
 import com.garrezo.insurance.video.live.ui.LivePreviewActivity
 import com.garrezo.insurance.video.live.ui.ReplayActivity
@@ -190,6 +191,20 @@ class VideoJobsTest {
         input.findViewById<EditText>(R.id.etCommentInput).setText("请问少儿重疾怎么选")
         input.findViewById<TextView>(R.id.ivSend).performClick()
         waitUntil("own message back from the broker") { texts(chats).any { "请问少儿重疾怎么选" in it } }
+    }
+
+    @Test
+    fun liveRoomThatTheHomeLiveCardWatchesGetsItsHistory() {
+        HomeStart.begin()
+        try {
+            HomeStart.homeTab()
+            waitUntil("the live card's room joined") { OkSocketManager2.circleMap["48664"]?.status == 1 }
+            shadowOf(app).clearNextStartedActivities()
+            val room = open(Route(RouterPath(r_id = "48664"), "live_broadcast"), LiveActivity::class.java)
+            waitUntil("history from the room") { texts(room.findViewById<RecyclerView>(R.id.rvChats)).any { "先配医疗险" in it } }
+        } finally {
+            HomeStart.leave()
+        }
     }
 
     private fun login(phone: String) = MineHost.loginByPhone(phone)

@@ -67,11 +67,9 @@ object OkSocketManager2 {
             val observer = SocketMessageObserver(circleId, callback)
             lifecycle.addObserver(observer)
             circleToObservers.getOrPut(circleId) { mutableListOf() }.add(observer)
-            // 首次观察该圈子时加入它（订阅圈子的 R topic）
-            if (!circleMap.containsKey(circleId)) {
-                circleMap[circleId] = Circle(circleId)
-                sendJoinLiveMsg(circleId)
-            }
+            // 每次观察都加入该圈子（订阅圈子的 R topic），已有观察者时也一样，新观察者才收到进入消息
+            circleMap.getOrPut(circleId) { Circle(circleId) }
+            sendJoinLiveMsg(circleId)
         }
         if (status.level < ConnectStatus.Open.level) {
             this.connect()

@@ -313,10 +313,10 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
     }
 
     private fun wxBindObserver() {
-        // A bind result from the view model redraws the user section from UserSystem; only a
-        // successful one (not null) marks the account as bound, so a failed bind can be retried.
+        // A bind or profile result from the view model redraws the user section from UserSystem;
+        // updateUserInfo marks the account as bound once the user has a wxUnionid, so a failed
+        // bind or a profile change leaves it to be bound.
         setVM.bindInfo.observe(this) {
-            bindWx = it != null
             updateUserInfo()
         }
 

@@ -186,6 +186,7 @@ class rrMineFragment2 : Fragment() {
                     Route(path, "link").to()
                 }
                 tvUserName.text = info?.name
+                tvVipLevel.visible()
                 if (info?.vipInfo?.level != "1") {
                     // The shown level is one below the stored one. For example, "3" shows as "v2".
                     // Level "1" takes the plain-member branch instead.

@@ -136,6 +136,25 @@ class ConsultTest {
     }
 
     @Test
+    fun counsellorBoundSinceTheLastLoadFillsItsCardOnTheUserInfoRefresh() {
+        login("13800000106")
+        val loggedIn = UserSystem.getUserInfo()
+        val home = HomeStart.home()
+        userInfoRefreshed(loggedIn)
+        val navigation = home.findViewById<LinearLayout>(R.id.navigation)
+        navigation.getChildAt(1).performClick()
+        val tab = home.supportFragmentManager.findFragmentByTag("1") as CounsellorFragment
+        waitFor("default page") { tab.shown(CounsellorFragment.TAG_DEFAULT) != null }
+
+        // Bound elsewhere; the 我的 tab's user-info refresh is what reloads the 咨询 tab.
+        bind("0002")
+        navigation.getChildAt(3).performClick()
+        navigation.getChildAt(1).performClick()
+        waitFor("my counsellor") { tab.shown(CounsellorFragment.TAG_PLANNER) is MyCounsellorFragment }
+        waitFor("card") { tab.requireView().findViewById<TextView>(R.id.atvSellerName)?.text == "林晓雯" }
+    }
+
+    @Test
     fun defaultPageListsPlannersAndChoosingOneBindsIt() {
         val activity = startConsult()
         val tab = activity.counsellor

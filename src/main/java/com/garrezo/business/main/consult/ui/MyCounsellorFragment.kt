@@ -70,10 +70,10 @@ class MyCounsellorFragment : BaseBindingFragment<FragmentMyCounsellorBinding>() 
         report(title(visitEvent(), "我的顾问页面载入"))
         viewBinding?.apply {
             // Status 1 forwards the parent's counsellor data to this page, unless the parent is
-            // already refreshing the user itself.
+            // already refreshing the user itself and this page already shows a counsellor.
             counsellorPVM.counsellorStatus.observe(viewLifecycleOwner) {
                 if (it == 1) {
-                    if (!counsellorPVM.counsellorIsRefreshUser) {
+                    if (!counsellorPVM.counsellorIsRefreshUser || counsellorVM.counsellor.value == null) {
                         counsellorVM.parentRefresh(counsellorPVM.counsellorBean)
                     }
                 }
