@@ -207,6 +207,9 @@ fun title(event: Event, title: String) = event.title(title)
 @JvmName("typeOf")
 fun type(event: Event, type: String) = event.type(type)
 
+@JvmName("orderOf")
+fun order(event: Event, order: String) = event.order(order)
+
 @JvmName("idOf")
 fun id(event: Event, id: String?) = event.id(id)
 

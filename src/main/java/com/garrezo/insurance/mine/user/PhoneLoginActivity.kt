@@ -96,15 +96,15 @@ class PhoneLoginActivity : BaseActivity(),
             }
             R.id.tvProtocolDisclaimer -> {
                 var path = ConfigUtil.getQJConfig()?.setting?.disclaimer
-                to(Route(RouterPath(url = path), "link"))
+                to(Route(RouterPath(r_id = path), "link"))
             }
             R.id.tvProtocolPrivacy -> {
                 var path = ConfigUtil.getQJConfig()?.setting?.privacyPolicy
-                to(Route(RouterPath(url = path), "link"))
+                to(Route(RouterPath(r_id = path), "link"))
             }
             R.id.tvProtocolService -> {
                 var path = ConfigUtil.getQJConfig()?.setting?.userPro
-                to(Route(RouterPath(url = path), "link"))
+                to(Route(RouterPath(r_id = path), "link"))
             }
             R.id.tvGetCode -> {
                 sendIdentifyCode()

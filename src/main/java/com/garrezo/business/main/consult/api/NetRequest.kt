@@ -1,10 +1,12 @@
 package com.garrezo.business.main.consult.api
 
 import com.sina.lib.network.ApiResponse
+import com.sina.lib.network.PageBean
 import com.sina.lib.network.getApiServer
 import com.garrezo.business.main.consult.beans.NConsultModel
 import com.garrezo.business.main.consult.beans.NConsultPlannerModel
-import com.garrezo.business.main.consult.beans.NNoticeModel
+import com.garrezo.business.main.notice.api.NoticeService
+import com.garrezo.business.main.notice.bean.NoticeMessage
 import com.garrezo.insurance.common.utils.invokeIOSafety2
 
 object NetRequest {
@@ -25,16 +27,16 @@ object NetRequest {
      */
     suspend fun getConsultMsg(pageNum: Int? = 1, pageSize: Int? = 10): ApiResponse<NConsultPlannerModel> {
         return invokeIOSafety2 {
-            getApiServer(ConsultService::class.java).getConsultMsg(pageNum, pageSize)
+            getApiServer(ConsultService::class.java).getCounsellorQuestion(pageNum, pageSize)
         }
     }
 
     /**
      * 查询我的消息-Push消息列表
      */
-    suspend fun getPushMsg(pageNum: Int? = 1, pageSize: Int? = 10): ApiResponse<NNoticeModel> {
+    suspend fun getPushMsg(pageNum: Int? = 1, pageSize: Int? = 10): ApiResponse<PageBean<NoticeMessage>> {
         return invokeIOSafety2 {
-            getApiServer(ConsultService::class.java).getPushMsg(pageNum, pageSize)
+            getApiServer(NoticeService::class.java).getPushMsg(pageNum, pageSize)
         }
     }
 

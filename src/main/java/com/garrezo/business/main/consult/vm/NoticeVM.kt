@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.sina.lib.network.getSpecialStatus
 import com.sina.lib.network.hasContent
+import com.sina.lib.network.PageBean
 import com.garrezo.business.main.consult.api.NetRequest
-import com.garrezo.business.main.consult.beans.NNoticeModel
+import com.garrezo.business.main.notice.bean.NoticeMessage
 import com.garrezo.insurance.common.base.BaseVM
 import kotlinx.coroutines.launch
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  * Loads the push notice list and publishes it through LiveData.
  */
 class NoticeVM : BaseVM() {
-    var noticeModel = MutableLiveData<NNoticeModel>()
+    var noticeModel = MutableLiveData<PageBean<NoticeMessage>>()
 
     /**
      * 获取消息

@@ -17,8 +17,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sina.lib.image.api.ImageLoadFactory
 import com.garrezo.business.main.R
 import com.garrezo.business.main.discovery.beans.Content
-import com.garrezo.business.main.discovery.beans.getCover
-import com.garrezo.business.main.discovery.beans.getText
+import com.garrezo.business.main.discovery.beans.cover
+import com.garrezo.business.main.discovery.beans.text
 import com.garrezo.business.main.discovery.beans.isVideo
 import com.garrezo.insurance.common.router.goWithParams
 import com.garrezo.insurance.common.router.to
@@ -68,8 +68,8 @@ class DiscoveryChildFragment : Fragment() {
         val cover = child.findViewById<ImageView>(R.id.iv)
         val title = child.findViewById<TextView>(R.id.title)
         val icon = child.findViewById<ImageView>(R.id.icon)
-        ImageLoadFactory.imageLoader.loadRoundImage(cover, item.getCover(), dp2px(6f))
-        title.setText( item.getText())
+        ImageLoadFactory.imageLoader.loadRoundImage(cover, item.cover, dp2px(6f))
+        title.setText( item.text)
         icon.setImageResource(if (item.isVideo()) R.drawable.ic_video else R.drawable.ic_article)
 
         child.clickSafety {

@@ -14,9 +14,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.sina.lib.image.loadImage
 import com.garrezo.business.main.R
 import com.garrezo.business.main.discovery.beans.Content
-import com.garrezo.business.main.discovery.beans.getCover
-import com.garrezo.business.main.discovery.beans.getFormattedVideoDuration
-import com.garrezo.business.main.discovery.beans.getText
+import com.garrezo.business.main.discovery.beans.cover
+import com.garrezo.business.main.discovery.beans.formattedVideoDuration
+import com.garrezo.business.main.discovery.beans.text
 import com.garrezo.insuarce.ui.AutoScrollPagerAdapter
 import com.garrezo.insurance.common.router.go
 import com.garrezo.insurance.common.router.to
@@ -40,8 +40,8 @@ class LiveChildAdapter(data: List<Content>?, loop: Boolean, autoScroll: Boolean 
         val iv = child.findViewById<ImageView>(R.id.iv)
         val tvTitle = child.findViewById<TextView>(R.id.title)
         val icon = child.findViewById<ImageView>(R.id.icon)
-        iv.loadImage(item.getCover())
-        tvTitle.text = item.getText()
+        iv.loadImage(item.cover)
+        tvTitle.text = item.text
 
         // Every section is reset before the status switch. Without the reset, a view for one
         // status could keep sections from another.
@@ -65,7 +65,7 @@ class LiveChildAdapter(data: List<Content>?, loop: Boolean, autoScroll: Boolean 
                 if ((item.videoDuration?.length ?: -1) > 0) {
                     child.findViewById<TextView>(R.id.videoDuration).run {
                         isVisible = true
-                        text = item.getFormattedVideoDuration()
+                        text = item.formattedVideoDuration
                     }
                 }
             }

@@ -93,7 +93,7 @@ class ConsultBannerFragment : BaseFragment(), IConsultFragment {
         private var mImageView: ImageView? = null
         override fun createView(context: Context): View {
             val rootView =
-                LayoutInflater.from(context).inflate(R.layout.item_consult_teacher_banner, null)
+                LayoutInflater.from(context).inflate(R.layout.item_common_banner, null)
             mImageView = rootView.findViewById(R.id.banner_image)
             return rootView
         }

@@ -87,7 +87,7 @@ class ConsultDefaultFragment : BaseFragment() {
             }
             transaction.commitNow()
             requireView().findViewById<LinearLayout>(R.id.container)
-                .addView(DefaultNoMoreView(context))
+                .addView(DefaultNoMoreView(context!!))
             // The empty state shows only when no section has any details.
             if (infoList.size == 0) {
                 requireView().findViewById<FrameLayout>(R.id.rootView)

@@ -15,8 +15,8 @@ import com.garrezo.insurance.common.utils.OnSingleClickListener
  * Renders one planner card, with the click on the choose button passed on as an item click.
  */
 class ConsultPlanAdapter(list: MutableList<NDetailModel>?) :
-    BaseQuickAdapter<NDetailModel, BaseViewHolder>(R.layout.item_consult_plan, list) {
-    override fun convert(holder: BaseViewHolder, item: NDetailModel?) {
+    BaseQuickAdapter<NDetailModel, BaseViewHolder>(R.layout.item_insure_broker, list) {
+    override fun convert(holder: BaseViewHolder, item: NDetailModel) {
         if (item == null) {
             return
         }

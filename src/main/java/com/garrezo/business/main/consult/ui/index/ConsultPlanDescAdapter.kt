@@ -8,7 +8,7 @@ import com.garrezo.business.main.R
  * Lists a planner's summary lines inside a card.
  */
 class ConsultPlanDescAdapter(list: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_consult_plan_desc, list) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_insure_broker_desc, list) {
     // Shows at most three summary lines
     override fun getItemCount(): Int {
         // A list of five lines shows only the first three.

@@ -14,8 +14,8 @@ import com.garrezo.insurance.common.utils.visible
 /**
  * Question rows; the divider and avatar depend on the row's place and the planner image.
  */
-class ConsultQuestionAdapter(list: List<NDetailModel>?) : BaseQuickAdapter<NDetailModel, BaseViewHolder>(R.layout.item_consult_question, list){
-    override fun convert(helper: BaseViewHolder, item: NDetailModel?) {
+class ConsultQuestionAdapter(list: MutableList<NDetailModel>?) : BaseQuickAdapter<NDetailModel, BaseViewHolder>(R.layout.item_consult_question, list){
+    override fun convert(helper: BaseViewHolder, item: NDetailModel) {
         helper.setText(R.id.tv_title, item?.question)
         helper.setText(R.id.tv_question, item?.answer)
         val view = helper.getView<View>(R.id.divider)

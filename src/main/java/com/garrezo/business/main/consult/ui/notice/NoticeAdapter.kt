@@ -8,20 +8,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sina.lib.image.api.ImageLoadFactory
 import com.sina.lib.image.api.ImageLoader
 import com.garrezo.business.main.R
-import com.garrezo.business.main.consult.beans.NConsultMessage
+import com.garrezo.business.main.notice.bean.NoticeMessage
 import com.garrezo.insurance.common.utils.dp2px
 
 /**
- * Rows are created from R.layout.item_notice, and each bind fills them from the NConsultMessage at
+ * Rows are created from R.layout.item_notice, and each bind fills them from the NoticeMessage at
  * that position.
  */
-class NoticeAdapter(list:  MutableList<NConsultMessage>  ) : BaseQuickAdapter<NConsultMessage, BaseViewHolder>(
+class NoticeAdapter(list:  MutableList<NoticeMessage>  ) : BaseQuickAdapter<NoticeMessage, BaseViewHolder>(
     R.layout.item_notice,list) {
 
-    /**
-     * A null item skips binding, so the recycled row keeps whatever the previous item put there.
-     */
-    override fun convert(helper: BaseViewHolder, item: NConsultMessage?) {
+    override fun convert(helper: BaseViewHolder, item: NoticeMessage) {
         item?.run {
             helper.setText(R.id.tv_time,time)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrezo.business.main.R
-import com.garrezo.business.main.consult.beans.NConsultMessage
+import com.garrezo.business.main.notice.bean.NoticeMessage
 import com.garrezo.business.main.consult.vm.NoticeVM
 import com.garrezo.insurance.common.base.BaseFragment
 import com.garrezo.insurance.common.eventtrack.content
@@ -62,14 +62,14 @@ class NoticeFragment : BaseFragment(){
 
 
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        mRecyclerView.layoutManager = layoutManager
+        rvCounsellor.layoutManager = layoutManager
 
 
         mAdapter = NoticeAdapter(arrayListOf())
         mAdapter?.setOnItemClickListener { adapter, _, position ->
-            (adapter.getItem(position) as? NConsultMessage)?.route?.to()
+            (adapter.getItem(position) as? NoticeMessage)?.route?.to()
         }
-        mRecyclerView.adapter = mAdapter
+        rvCounsellor.adapter = mAdapter
 
         msgVM.specialState.observe(this, Observer {
             // The data observer never stops the refresh indicator, so it is stopped here on every
@@ -96,7 +96,7 @@ class NoticeFragment : BaseFragment(){
             }
 
             // The first page replaces the list and returns before finishLoadMost is called.
-            if (pageInfo.isFirstPage()) {
+            if (pageInfo.isFirstPage) {
                 mAdapter?.setList(it.data)
                 return@Observer
             }
