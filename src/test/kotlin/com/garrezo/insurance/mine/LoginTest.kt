@@ -7,10 +7,14 @@ import android.widget.TextView
 import com.garrezo.business.main.HomeStart
 import com.garrezo.insurance.common.router.go
 import com.garrezo.insurance.common.user.UserSystem
+import com.garrezo.insurance.mine.api.MineService
 import com.garrezo.insurance.mine.MineHost.idleUntil
 import com.garrezo.insurance.mine.user.LoginActivity
 import com.garrezo.insurance.mine.user.PhoneLoginDialog
 import com.obsaro.app.qjbclient.run.Backend
+import com.sina.lib.network.getApiServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -87,6 +92,20 @@ class LoginTest {
         idleUntil { tab.requireView().findViewById<TextView>(R.id.tvUserName).text == "用户5555" }
         // The level badge, hidden while logged out, shows again.
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.tvVipLevel).visibility)
+    }
+
+    @Test
+    fun sessionEndedOnTheServerSignsOutWithThePrompt() {
+        MineHost.loginByPhone("13800000231")
+        HomeStart.home()
+        // The account is removed (as from another phone), which ends every session of it.
+        runBlocking(Dispatchers.IO) { getApiServer(MineService::class.java).cancelUser() }
+        val (_, tab) = MineHost.showMineTab()
+
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("此账户登录信息已失效，请重新登录！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertFalse(UserSystem.isLogin())
+        idleUntil { tab.requireView().findViewById<TextView>(R.id.tvUserName).text == "登录/注册" }
     }
 
     @Test

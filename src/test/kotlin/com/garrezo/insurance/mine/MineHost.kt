@@ -48,10 +48,19 @@ object MineHost {
         }
     }
 
-    /** Logs in by SMS code through the app's own repository and UserSystem. */
+    /**
+     * Logs in by SMS code through the app's own repository and UserSystem. What the app sent while
+     * logged out (a logout's push-channel call, the screens' reloads) answers "not logged in", and
+     * such an answer taken after this login would end it; a user takes seconds to log in again, so
+     * here those requests answer first: before the code is asked for and again before the login,
+     * without running the main thread, whose pending requests then go out with the new session.
+     */
     fun loginByPhone(phone: String) {
+        idleUntil { Backend.server.requestsInFlight() == 0 }
         runBlocking { MineRepo.sendIdentifyCode(phone) }
         val user = runBlocking { MineRepo.phoneLogin(phone, Backend.server.smsCode(phone)) }.data!!
+        val end = System.currentTimeMillis() + 10_000
+        while (Backend.server.requestsInFlight() > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
         UserSystem.loginAppUserInfo(user)
         shadowOf(Looper.getMainLooper()).idle()
     }

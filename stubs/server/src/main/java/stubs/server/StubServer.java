@@ -52,6 +52,7 @@ public final class StubServer {
     private final Path tlsDir;
     private final boolean log = Boolean.getBoolean("stubserver.log");
     private volatile boolean running = true;
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     private StubServer(int port, String mqttHost, int mqttPort, Path tlsDir) throws IOException {
         this.tlsDir = tlsDir;
@@ -155,6 +156,11 @@ public final class StubServer {
         backend.chat.liveSwitch(room, status);
     }
 
+    /** How many requests have come in and are not answered yet. */
+    public int requestsInFlight() {
+        return inFlight.get();
+    }
+
     /** How many live tracking events have been posted. */
     public int trackingEventCount() {
         synchronized (backend.store) {
@@ -187,6 +193,7 @@ public final class StubServer {
     // ---- HTTP ---------------------------------------------------------------------------------
 
     private void exchange(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             Req.Resp resp;
             String where = ex.getRequestMethod() + " " + ex.getRequestURI();
@@ -206,6 +213,7 @@ public final class StubServer {
             }
         } finally {
             ex.close();
+            inFlight.decrementAndGet();
         }
     }
 

@@ -17,7 +17,8 @@ suspend fun <T> invokeIOSafety2(block: suspend CoroutineScope.() -> ApiResponse<
         try {
             val response =  block()
             // The server reports the session as logged out: sign out locally and notify listeners
-            if (UserSystem.isLogin() && response.isLogin == 0) {
+            // The sign-out clears the WebView's cookies, which only the main thread may do.
+            if (UserSystem.isLogin() && response.isLogin == 0) withContext(Dispatchers.Main) {
                 UserSystem.loginOut()
                 LocalEventBus.post("offline_log_out")
             }
