@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.garrezo.business.main.HomeStart
 import com.garrezo.insurance.common.router.go
 import com.garrezo.insurance.common.user.UserSystem
-import com.garrezo.insurance.mine.api.MineService
 import com.garrezo.insurance.mine.MineHost.idleUntil
+import com.garrezo.insurance.mine.api.MineService
 import com.garrezo.insurance.mine.user.LoginActivity
 import com.garrezo.insurance.mine.user.PhoneLoginDialog
 import com.obsaro.app.qjbclient.run.Backend
