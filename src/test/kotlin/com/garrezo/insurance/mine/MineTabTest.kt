@@ -1,9 +1,14 @@
 package com.garrezo.insurance.mine
 
+import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrezo.business.main.HomeStart
@@ -15,6 +20,8 @@ import com.garrezo.insurance.mine.ui.AddMemberFragment
 import com.garrezo.insurance.mine.ui.FunctionEntranceFragment
 import com.garrezo.insurance.mine.ui.PolicyManagerFragment
 import com.garrezo.insurance.mine.ui.RecommendFragment
+import com.garrezo.insurance.mine.user.PhoneLoginDialog
+import com.obsaro.app.qjbclient.run.Backend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -23,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
@@ -77,5 +86,44 @@ class MineTabTest {
         val father = adapter.data.first { it.name == "张父" }
         assertEquals("7", father.relationType)
         assertEquals("父亲", father.relation)
+    }
+
+    /** Answers to MineVM.getMyPage that wait on the main thread's queue, not taken yet. */
+    private fun queuedPageAnswers(): Int {
+        val queue = Looper.getMainLooper().queue
+        val next = Message::class.java.getDeclaredField("next").apply { isAccessible = true }
+        val head = MessageQueue::class.java.getDeclaredField("mMessages").apply { isAccessible = true }
+        return synchronized(queue) {
+            generateSequence(head.get(queue) as Message?) { next.get(it) as Message? }
+                .count { "${it.callback}".contains("MineVM\$getMyPage") }
+        }
+    }
+
+    @Test
+    fun twoReloadsAnsweredTogetherShowEachSectionOnce() {
+        val (home, tab) = MineHost.showMineTab()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is PhoneLoginDialog && it.isShowing } }
+        ShadowDialog.getShownDialogs().last { it is PhoneLoginDialog }.findViewById<View>(R.id.ivClose).performClick()
+        val container = tab.requireView().findViewById<LinearLayout>(R.id.llContainer)
+        idleUntil { container.childCount == 3 && Backend.server.requestsInFlight() == 0 }
+
+        // Tapping the selected 我的 twice posts two refresh_tabs. The main thread delivers them as
+        // LocalBroadcastManager's queued step does, so both reloads go out before it runs anything
+        // else, and it then takes no answer until both are in.
+        val mine = home.findViewById<LinearLayout>(com.garrezo.business.main.R.id.navigation).getChildAt(3)
+        mine.performClick()
+        mine.performClick()
+        LocalBroadcastManager::class.java.getDeclaredMethod("executePendingBroadcasts")
+            .apply { isAccessible = true }.invoke(LocalBroadcastManager.getInstance(app))
+        val end = System.currentTimeMillis() + 10_000
+        while (queuedPageAnswers() < 2) {
+            check(System.currentTimeMillis() < end) { "the two reloads did not answer" }
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(UserVipFragment::class, FunctionEntranceFragment::class, PolicyManagerFragment::class),
+            tab.childFragmentManager.fragments.filter { it.tag != "com.bumptech.glide.manager" }.map { it::class })
+        assertEquals(3, container.childCount)
     }
 }

@@ -277,9 +277,10 @@ class rrMineFragment2 : Fragment() {
         if (mineVM.recommendLv.value != null) {
             transaction.add(R.id.llContainer, RecommendFragment(), "recommend_img")
         }
-        // LiveData can deliver after the state is saved. Losing this transaction is acceptable
-        // because the next emission rebuilds everything.
-        transaction.commitAllowingStateLoss()
+        // Runs at once, so the next rebuild's removal list holds what this one added even when two
+        // reloads answer together. LiveData can deliver after the state is saved; losing this
+        // transaction's state is acceptable because the next emission rebuilds everything.
+        transaction.commitNowAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
