@@ -74,6 +74,9 @@ class SelfUpdateFragment(private val info: UpdateInfo) : AppCompatDialogFragment
                             binding.progressContainer.isVisible = false
                             binding.updateBtn.isVisible = false
                             binding.installBtn.isVisible = true
+                        } ?: run {
+                            binding.progressContainer.isVisible = false
+                            binding.updateBtn.isVisible = true
                         }
                 }
             }
