@@ -110,7 +110,8 @@ class CommodityOrderActivity : BaseBindingActivity<ActivityCommodityOrderBinding
                 }
                 ConfirmDialog.show(supportFragmentManager) {
                     // Set only once the user confirms; the observer resets it when the returned
-                    // order number is blank. Nothing in this class reads it yet.
+                    // order number is blank. A confirm while an order is pending is ignored.
+                    if (!canClickExchange) return@show
                     canClickExchange = false
                     commodityVM.postPointOrder(
                         goodsId,
@@ -252,7 +253,7 @@ class CommodityOrderActivity : BaseBindingActivity<ActivityCommodityOrderBinding
         }
     }
 
-    class ConfirmDialog(val confirm: () -> Unit) : BaseDialogFragment() {
+    class ConfirmDialog(val confirm: () -> Unit = {}) : BaseDialogFragment() {
         override fun getLayoutId(): Int {
             return R.layout.dialog_confirm
         }
