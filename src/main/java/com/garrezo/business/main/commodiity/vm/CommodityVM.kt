@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.sina.lib.network.getSpecialStatus
 import com.sina.lib.network.hasContent
+import com.sina.lib.network.isSuccessful
 import com.garrezo.business.main.commodiity.beans.CommodityDetailBean
 import com.garrezo.business.main.commodiity.beans.CommodityOrderBean
 import com.garrezo.business.main.commodiity.repo.CommodityRepo
@@ -78,14 +79,17 @@ class CommodityVM : BaseVM() {
     }
 
     fun loadMoreOrders() {
-        // The page is advanced before the request and not rolled back if it fails, so a failed
-        // load-more skips that page on the next call.
+        // The page is advanced before the request and rolled back if it fails, so the next
+        // load-more fetches the same page again.
         fetchOrders(++page)
     }
 
     private fun fetchOrders(page: Int) {
         viewModelScope.launch {
             val resp = CommodityRepo.fetchOrders(page)
+            if (!resp.isSuccessful() && page > 1 && this@CommodityVM.page == page) {
+                this@CommodityVM.page = page - 1
+            }
             // Each page replaces the list value instead of appending, and a missing body posts
             // null; observers must merge pages and handle null.
             commodityOrders.value = resp.data?.data
