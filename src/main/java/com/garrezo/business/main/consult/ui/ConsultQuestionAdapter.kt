@@ -59,13 +59,11 @@ class ConsultQuestionAdapter(list: MutableList<NDetailModel>?) :
         val planner = planners?.get(helper.bindingAdapterPosition % (planners?.size ?: 1))
         // A name on the question wins over the planner's name.
         helper.setText(R.id.tv_teacher_name, "${item?.name ?: planner?.name}的回答")
-        // Tapping contact opens the planner's route only when the question itself has no route.
+        // Tapping contact opens the planner's route, or the question's when the planner has none.
         helper.getView<TextView>(R.id.tv_connect).setOnClickListener {
-            if (item?.route == null) {
-                val route = planner?.route
-                if (route != null) {
-                    to(route)
-                }
+            val route = planner?.route ?: item?.route
+            if (route != null) {
+                to(route)
             }
         }
 
