@@ -1,5 +1,6 @@
 package com.garrezo.business.main.consult.ui
 
+import android.os.Bundle
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -40,6 +41,16 @@ class ReserveCounsellorDialog : BaseDialogFragment() {
     }
 
     override fun getLayoutId() = R.layout.dialog_consult_reserve
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("brokeId")?.let { brokeId = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("brokeId", brokeId)
+    }
 
     private var lastCheck: String = ""
     private var lastCheckView: AppCompatCheckedTextView? = null
