@@ -75,7 +75,12 @@ class NoticeFragment : BaseFragment(){
             // The data observer never stops the refresh indicator, so it is stopped here on every
             // special state.
             refreshLayout.finishRefresh()
-            rootView.presentSpecialState(it)
+            if (pageInfo.isFirstPage) {
+                rootView.presentSpecialState(it)
+            } else if (it != SpecialStatus.NORMAL) {
+                // An empty or failed later page keeps the list on screen and ends the load-more.
+                refreshLayout.finishLoadMore(0, it == SpecialStatus.NO_CONTENT, it == SpecialStatus.NO_CONTENT)
+            }
         })
 
         msgVM.noticeModel.observe(this, Observer {
