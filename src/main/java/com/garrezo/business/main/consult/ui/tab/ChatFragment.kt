@@ -196,13 +196,13 @@ class ChatFragment : BaseFragment() {
     }
 
     private fun scrollToBottom() {
-        // The safe call skips the scroll when the view is gone; the posted block still reads
-        // rvCounsellor and mAdapter when it runs later.
+        // The safe call skips the scroll when the view is gone; the posted block uses this view's
+        // own layout manager and reads mAdapter when it runs later.
         rvCounsellor?.run {
             // The post waits 100 ms so the list set just before has been laid out; scrolling at
             // once could run before the items exist.
             postDelayed({
-                val mLinearLayoutManager: LinearLayoutManager = rvCounsellor.layoutManager as LinearLayoutManager
+                val mLinearLayoutManager: LinearLayoutManager = layoutManager as LinearLayoutManager
                 // 滚动到底部
                 mLinearLayoutManager.scrollToPositionWithOffset(mAdapter!!.itemCount - 1, 0)
             }, 100)
