@@ -114,7 +114,7 @@ class CounsellorVM : BaseVM() {
             specialState.value = response.getSpecialStatus()
             if (response.hasContent()) {
                 counsellorQuestion.value = response.data
-            } else counsellorStatus.value = null
+            } else counsellorQuestion.value = null
         }
     }
 }
