@@ -30,7 +30,7 @@ class DiscoveryContainerFragment : Fragment() {
     val discoveryVM = discoveryVM
 
 
-    discoveryVM.serviceMapLv.observe(this) {
+    discoveryVM.serviceMapLv.observe(viewLifecycleOwner) {
       val data = it["content_group"]
       val hasBanner = it["banner02"]?.details?.isNotEmpty() ?: false
 
