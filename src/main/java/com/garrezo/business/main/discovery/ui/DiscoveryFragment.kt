@@ -45,11 +45,11 @@ class DiscoveryFragment: Fragment() {
         }
         discoveryVM.fetchServicePage()
         // Every state change ends a pending pull-to-refresh, whatever the state is.
-        discoveryVM.specialState.observe(this) {
+        discoveryVM.specialState.observe(viewLifecycleOwner) {
             requireView().findViewById<DefaultRefreshLayout>(R.id.refreshLayout).finishRefresh()
             requireView().findViewById<ViewGroup>(R.id.rootView).presentSpecialState(it)
         }
-        LocalEventBus.observe("refresh_tabs", lifecycle) {
+        LocalEventBus.observe("refresh_tabs", viewLifecycleOwner.lifecycle) {
             // Only a "refresh_tabs" event whose "tab" extra equals this tab's label scrolls to the
             // top and refreshes.
             if(it.hasExtra("tab") && it.getStringExtra("tab") == "发现"){
@@ -58,7 +58,7 @@ class DiscoveryFragment: Fragment() {
             }
         }
 
-        discoveryVM.serviceMapLv.observe(this){
+        discoveryVM.serviceMapLv.observe(viewLifecycleOwner){
             requireView().findViewById<FacegooIndicator>(R.id.indicator).setViewPager(requireView().findViewById(R.id.floatingBanner))
 
             requireView().findViewById<AutoScrollViewPager>(R.id.floatingBanner).apply {
