@@ -74,7 +74,7 @@ class DiscoveryChildFragment2 : Fragment() {
         )
         // With an empty list, only the state view is shown and the method returns, so no adapter,
         // decoration or scroll listener is set up.
-        if (contents?.isEmpty() == true) {
+        if (contents.isNullOrEmpty()) {
             binding.stateView.visibility = View.VISIBLE
             binding.rv.visibility = View.GONE
             return
