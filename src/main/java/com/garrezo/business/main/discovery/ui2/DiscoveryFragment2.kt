@@ -91,7 +91,7 @@ class DiscoveryFragment2 : Fragment() {
         discoveryVM.serviceMapLv.observe(viewLifecycleOwner) { those ->
             val contentGroup = those["content_group"]
             binding.viewpager.adapter =
-                DiscoveryAdapter(requireFragmentManager(), 1, contentGroup?.details)
+                DiscoveryAdapter(childFragmentManager, 1, contentGroup?.details)
             // The index is capped at the last tab so a stored selection from a longer list still
             // lands on a page; with no details the cap is -1 and selectTab returns without
             // selecting anything.
