@@ -41,4 +41,10 @@ class LiveChildFragment2 : Fragment() {
             binding.livePager.startAutoScroll()
         }
     }
+
+    override fun onDestroyView() {
+        binding.livePager.stopAutoScroll()
+        super.onDestroyView()
+        _binding = null
+    }
 }
