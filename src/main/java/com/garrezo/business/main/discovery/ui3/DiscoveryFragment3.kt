@@ -254,7 +254,7 @@ class DiscoveryFragment3 : Fragment() {
         ListAdapter<Content, InsureClassAdapter.InsureClassItemVH>(SimpleDiffCallback<Content>()) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InsureClassItemVH {
             val inflater = LayoutInflater.from(parent.context)
-            val v = ItemDiscoveryInsureClassBinding.inflate(inflater)
+            val v = ItemDiscoveryInsureClassBinding.inflate(inflater, parent, false)
             return InsureClassItemVH(v)
         }
 
