@@ -41,6 +41,9 @@ class PlaybackListAdapter(val data: List<Content>?) :
             if (item.coverImage.isNotEmpty()) {
                 Glide.with(binding.iv.context.getActivity()).load(item.coverImage)
                     .into(binding.iv)
+            } else {
+                Glide.with(binding.iv.context.getActivity()).clear(binding.iv)
+                binding.iv.setImageDrawable(null)
             }
             binding.title.text = item.content
             binding.root.clickSafety {
