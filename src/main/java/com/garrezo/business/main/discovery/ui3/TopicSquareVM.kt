@@ -41,7 +41,7 @@ class TopicSquareVM: ViewModel() {
                 return@launch
             }
             // 当前页一样不处理
-            if (response.data?.topics?.page == page) {
+            if (p != 1 && response.data?.topics?.page == page) {
                 return@launch
             }
             // page only advances after a successful, non-empty response, so a failed loadMore
