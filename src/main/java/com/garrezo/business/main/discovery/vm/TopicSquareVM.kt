@@ -53,7 +53,7 @@ class TopicSquareVM : ViewModel() {
             }
             if (response.isSuccessful && response.hasContent) {
                 // 与当前页相同的返回视为重复数据
-                if (response.data?.topics?.page == this@TopicSquareVM.page) {
+                if (page > 1 && response.data?.topics?.page == this@TopicSquareVM.page) {
                     return@launch
                 }
                 this@TopicSquareVM.page = page
