@@ -55,12 +55,14 @@ class FamilyInsureTabFragment : Fragment(), SectionFragment {
 
         if (!tabs.isNullOrEmpty()) {
 
-            // All tab fragments are added in one transaction, tagged by index, so selectTab can
-            // find them with findFragmentByTag("$index").
+            // Tab fragments not already present are added in one transaction, tagged by index, so
+            // selectTab can find them with findFragmentByTag("$index").
             childFragmentManager.beginTransaction().run {
                 tabs.forEachIndexed { index, detail ->
-                    val targetFragment = InsuranceListFragment.newInstance(detail)
-                    add(R.id.container, targetFragment, "$index")
+                    if (childFragmentManager.findFragmentByTag("$index") == null) {
+                        val targetFragment = InsuranceListFragment.newInstance(detail)
+                        add(R.id.container, targetFragment, "$index")
+                    }
                 }
 
                 // commitNow makes the fragments findable right away; the selectTab calls below
