@@ -231,15 +231,16 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
                 homeVM.fetchLiveInfo()
 
-                // This observer is also registered again on every refresh; once the user has
-                // closed the live card, clickClose keeps all of them from showing it again.
+                // The previous observer is dropped before this one is registered on each refresh;
+                // once the user has closed the live card, clickClose keeps it from showing again.
+                homeVM.mLiveBannerBean.removeObservers(this@HomeFragment)
                 homeVM.mLiveBannerBean.observe(this@HomeFragment) {
                     if (clickClose) return@observe
                     // lp is read once per emission and reused inside the socket callback, so a
                     // later type -1 switch message clears all margins and hides the card.
                     val lp = (this.container.layoutParams as FrameLayout.LayoutParams)
                     it?.liveId?.let { id ->
-                        OkSocketManager2.observe(
+                        if (observedLiveIds.add(id)) OkSocketManager2.observe(
                             id,
                             this@HomeFragment.lifecycle
                         ) {
@@ -338,6 +339,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     private var clickClose: Boolean = false
+
+    private val observedLiveIds = mutableSetOf<Any>()
 
     private fun handleUserVipState() {
         // Each login event refetches VIP state; the fetch also runs at once when the user is
