@@ -38,7 +38,7 @@ class InnerTabFragment : Fragment(), SectionFragment {
             // Each child fragment is tagged with its index so selectTab can find it again by
             // position.
             list.forEachIndexed { index, detail ->
-                transaction.add(
+                if (childFragmentManager.findFragmentByTag(index.toString()) == null) transaction.add(
                     R.id.container,
                     InsuranceListFragment.newInstance(detail),
                     index.toString())
