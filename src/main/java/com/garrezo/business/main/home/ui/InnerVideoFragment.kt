@@ -158,7 +158,7 @@ class InnerVideoFragment : Fragment(), ViewTreeObserver.OnScrollChangedListener 
         // Play states below 2 are taken to mean no source is loaded yet, so the URL is fetched and
         // playback starts fresh; any other state resumes the current stream in place.
         if (requireView().findViewById<VideoPlayerView>(R.id.playerView).currentPlayState < 2) {
-            lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 val result = HomeRepo.getVideoInfo(detail.videoId)
                 requireView().findViewById<VideoPlayerView>(R.id.playerView).setUrl(result.data?.url)
                 requireView().findViewById<VideoPlayerView>(R.id.playerView).start()
