@@ -55,6 +55,8 @@ class InsuranceProductListFragment : Fragment() {
         view.findViewById<DefaultRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
             insureVM.loadMoreProductList(groupId)
         }
+        // A page kept by the view model from an earlier view is not appended to the new adapter.
+        var staleProduct = insureVM.product.value
         insureVM.refreshProductList(groupId)
         // Observed with the fragment's lifecycle, so the current view is looked up on each change
         insureVM.specialState.observe(this) {
@@ -67,6 +69,9 @@ class InsuranceProductListFragment : Fragment() {
             rootView.presentSpecialState(it)
         }
         insureVM.product.observe(viewLifecycleOwner) { list ->
+            val isStale = list === staleProduct
+            staleProduct = null
+            if (isStale) return@observe
             list?.let {
                 // A page shorter than 10 items is taken as the last page: load-more is switched
                 // off and the no-more footer added, so an empty first page also shows the footer.
