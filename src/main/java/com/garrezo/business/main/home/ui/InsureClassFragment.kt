@@ -39,7 +39,7 @@ class InsureClassFragment : BaseBindingFragment<FragmentInsureClassBinding>(), S
         val viewPager = activity?.let { ac ->
             binding.NSVPContainer.also {
                 it.offscreenPageLimit = 3 // 预加载3个页面
-                it.adapter = object : FragmentStateAdapter(ac) {
+                it.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                     // The fragments are built once from class_list, so the pager shows one page
                     // per class in the same order as the tabs added below.
                     override fun getItemCount(): Int = fragments.size
