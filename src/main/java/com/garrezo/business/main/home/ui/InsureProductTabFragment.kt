@@ -55,18 +55,19 @@ class InsureProductTabFragment : Fragment(), SectionFragment {
                     selectIndex = index
                 }
             }
-            val fragments = group.map { InsuranceProductListFragment.newInstance(it.id) }
+            val groupIds = group.map { it.id }
             // With no activity attached the pager gets no adapter and the mediator is never
             // created, but tabs are still selected below.
             val vp = activity?.let { ac ->
                 getViewPager().apply {
                     offscreenPageLimit = 3
-                    // The adapter is built on the activity, not this fragment, so its pages belong
-                    // to the activity's fragment manager.
-                    adapter = object : FragmentStateAdapter(ac) {
-                        override fun getItemCount(): Int = fragments.size
+                    // The adapter is built on this fragment's child manager and view lifecycle, so
+                    // its pages belong to this fragment.
+                    adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
+                        override fun getItemCount(): Int = groupIds.size
 
-                        override fun createFragment(position: Int): Fragment = fragments[position]
+                        override fun createFragment(position: Int): Fragment =
+                            InsuranceProductListFragment.newInstance(groupIds[position])
                     }
                 }
             }
