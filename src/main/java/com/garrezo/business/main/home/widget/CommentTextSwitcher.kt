@@ -53,12 +53,7 @@ class CommentTextSwitcher @JvmOverloads constructor(
                 }
                 val htmlText = SpannableStringBuilder().apply {
                     append(
-                        "王小明: ",
-                        ForegroundColorSpan(Color.parseColor("#FFFC6802")),
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                    )
-                    append(
-                        "36岁终于给自己上了一个保险",
+                        comments?.getOrNull(index) ?: "",
                         ForegroundColorSpan(Color.parseColor("#FF000000")),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
