@@ -27,6 +27,7 @@ class NoticeFragment : BaseFragment() {
 
     private var mAdapter: NoticeAdapter? = null
     private val pageInfo = PageInfo()
+    private var loadMoreFailed = false
 
     private val msgVM: NoticeVM by lazy {
         ViewModelProvider(this).get(NoticeVM::class.java)
@@ -50,10 +51,14 @@ class NoticeFragment : BaseFragment() {
             // Reset before fetching so the reply is treated as the first page and replaces the
             // list.
             pageInfo.reset()
+            loadMoreFailed = false
             msgVM.getPushNotice(pageInfo.page, pageInfo.pageSize)
         }
-        // The page is advanced before the request, so the reply is appended as a later page.
-        getView()?.findViewById<DefaultRefreshLayout>(R.id.refreshLayout)?.setOnLoadMoreListener {             pageInfo.nextPage()
+        // The page is advanced before the request unless the last load-more failed, so the reply
+        // is appended as a later page.
+        getView()?.findViewById<DefaultRefreshLayout>(R.id.refreshLayout)?.setOnLoadMoreListener {
+            if (!loadMoreFailed) pageInfo.nextPage()
+            loadMoreFailed = false
             msgVM.getPushNotice(pageInfo.page, pageInfo.pageSize)
         }
 
@@ -73,6 +78,7 @@ class NoticeFragment : BaseFragment() {
                 requireView().findViewById<ViewGroup>(R.id.rootView).presentSpecialState(it)
             } else if (it != SpecialStatus.NORMAL) {
                 // An empty or failed later page keeps the list on screen and ends the load-more.
+                loadMoreFailed = it != SpecialStatus.NO_CONTENT
                 requireView().findViewById<DefaultRefreshLayout>(R.id.refreshLayout)
                     .finishLoadMore(0, it == SpecialStatus.NO_CONTENT, it == SpecialStatus.NO_CONTENT)
             }
