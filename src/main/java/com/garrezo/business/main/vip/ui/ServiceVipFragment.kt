@@ -29,7 +29,7 @@ class ServiceVipFragment : BaseFragment() {
     private var enableLoadTab = false
     private var selectPos = -1
     private var selectLevel = "1"
-    private var currentLevel = "1"
+    private var currentLevel = ""
     private val vipVm: VIPVM by lazy {
         ViewModelProvider(this).get(VIPVM::class.java)
     }
@@ -61,7 +61,7 @@ class ServiceVipFragment : BaseFragment() {
                 lifecycle) {
             // Skip reloading when the logged-in user's VIP level has not changed
             if (UserSystem.isLogin) {
-                // currentLevel keeps its last value after logout, so this check only compares
+                // currentLevel is empty until set while logged in, so this check only compares
                 // against a level seen while logged in.
                 if (currentLevel == UserSystem.userInfo?.vipInfo?.level) {
                     return@observe
@@ -173,7 +173,7 @@ class ServiceVipFragment : BaseFragment() {
                     ImageLoader.TransFormType(ImageLoader.TransFormEnum.CircleTrans), R.drawable.ic_counsellor_default_header)
         } else {
             selectPos = 0
-            currentLevel = "1"
+            currentLevel = ""
             inLogin.gone()
             inLoginOut.visible()
         }
