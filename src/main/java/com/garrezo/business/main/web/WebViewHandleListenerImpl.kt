@@ -20,7 +20,7 @@ interface WebViewHandleListenerImpl : SylWebViewHandle.WebViewHandleListener {
         val promptObj: JSONObject = JSONObject(message)
         val name = promptObj?.getString("name")
         val token = promptObj.optInt("token")
-        val param: JSONObject? = promptObj?.getJSONObject("param")
+        val param: JSONObject? = promptObj?.optJSONObject("param")
         when (name) {
             "shareAction" -> {
                 val gson = Gson()
