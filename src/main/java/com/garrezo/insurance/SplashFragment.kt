@@ -34,6 +34,7 @@ import com.garrezo.lib.event.LocalEventBus
 import com.garrezo.lib.utils.LogUtils
 import com.garrezo.lib.utils.SPUtils
 import java.io.Serializable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,8 @@ class SplashFragment : BaseFragment() {
     }
 
     private var splashModel: NSplashModel? = null
+
+    private var countdownJob: Job? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_splash
@@ -112,8 +115,8 @@ class SplashFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Runs in lifecycleScope, so the countdown stops when the fragment is destroyed. It starts
-        // again on every onStart.
-        lifecycleScope.launch {
+        // only on the first onStart.
+        if (countdownJob == null) countdownJob = lifecycleScope.launch {
             // Counts down whole seconds; duration is always a multiple of TIME_UNIT, so duration /
             // TIME_UNIT is the number of ticks. Example: duration 3000 shows 3, 2, 1 before the
             // fade.
