@@ -28,7 +28,7 @@ private const val LOG_FILE_NAME = "report_first_log.txt"
  */
 fun Event.getContent() = props.optString(MSG_KEY_CONTENT)
 
-fun Event.isFirst() = props.optBoolean(MSG_KET_IS_FIRST)
+fun Event.isFirst() = props.optString(MSG_KET_IS_FIRST) == "1" || props.optBoolean(MSG_KET_IS_FIRST)
 
 fun visitEvent() = create(EVENT_VISIT)
 
