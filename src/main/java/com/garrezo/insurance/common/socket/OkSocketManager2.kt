@@ -37,6 +37,14 @@ object OkSocketManager2 {
 
     private val deviceId = UUID.randomUUID().toString()
 
+    private var lastRequestId = 0L
+
+    @Synchronized
+    private fun nextRequestId(): String {
+        lastRequestId = maxOf(System.currentTimeMillis(), lastRequestId + 1)
+        return lastRequestId.toString()
+    }
+
     internal var keepConnected: Boolean = false
 
     internal var status: ConnectStatus = ConnectStatus.Closed
@@ -98,7 +106,7 @@ object OkSocketManager2 {
         val socketMessage = WebSocketMessage().apply {
             ver = "1.0"
             option = 200
-            requestId = System.currentTimeMillis().toString()
+            requestId = nextRequestId()
             body = WebSocketMessageBody().apply {
                 route = "chat/liveMsg"
                 params = WebSocketMessageParamsInfo().apply {
@@ -539,7 +547,7 @@ object OkSocketManager2 {
         val socketMessage = WebSocketMessage().apply {
             ver = "1.0"
             option = 200
-            requestId = System.currentTimeMillis().toString()
+            requestId = nextRequestId()
             body = WebSocketMessageBody().apply {
                 this.route = route
                 params = WebSocketMessageParamsInfo().apply {
