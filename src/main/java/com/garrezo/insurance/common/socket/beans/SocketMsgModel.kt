@@ -61,10 +61,9 @@ data class SocketMsgModel(
     }
 
     override fun hashCode(): Int {
-        // The hash combines fromId, msgTime and content in that order, each step multiplying by
+        // The hash combines msgTime and content in that order, each step multiplying by
         // 31.
-        var result = fromId.hashCode()
-        result = 31 * result + msgTime.hashCode()
+        var result = msgTime.hashCode()
         result = 31 * result + content.hashCode()
         return result
     }
