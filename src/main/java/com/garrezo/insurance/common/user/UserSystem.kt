@@ -174,6 +174,7 @@ object UserSystem {
     fun refreshHeader(token: String) {
         userModel?.accessToken = token
         refreshOkHttpToken(token)
+        updateCookieInfo()
     }
 
     fun setFloat(isChecked: Boolean) {
