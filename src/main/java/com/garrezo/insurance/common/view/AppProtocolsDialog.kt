@@ -36,7 +36,7 @@ import com.garrezo.lib.utils.SPUtils
 
 import kotlinx.android.synthetic.main.dialog_login_privacy.*
 
-class AppProtocolsDialog(val callback: (Boolean) -> Unit) : BaseDialogFragment() {
+class AppProtocolsDialog(val callback: (Boolean) -> Unit = {}) : BaseDialogFragment() {
 
     // Set once the protocol text has been scrolled to the bottom
     private var hasRead = false
