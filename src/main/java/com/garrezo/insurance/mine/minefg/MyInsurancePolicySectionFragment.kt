@@ -28,7 +28,7 @@ class MyInsurancePolicySectionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Every emission rebuilds the list and rebinds the button, so items never pile up across
         // updates.
-        mineVM.mineInfo.observe(this) { info ->
+        mineVM.mineInfo.observe(viewLifecycleOwner) { info ->
             val infoList = mineVM.mineInfoMap?.get("my_policy")
             // The fragment's current view, not the parameter of onViewCreated
             val fragmentView = this@MyInsurancePolicySectionFragment.view
