@@ -75,7 +75,7 @@ class UserVipFragment : BaseFragment() {
                     val start = show.lastIndexOf(vipInfo.nextLevelIntegral)
                     val end = start + vipInfo.nextLevelIntegral.length
                     requireView().findViewById<TextView>(R.id.tvVipIntegral).text = SpannableStringBuilder(show).apply {
-                        setSpan(ForegroundColorSpan(Color.parseColor("#ffffff")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        if (start >= 0) setSpan(ForegroundColorSpan(Color.parseColor("#ffffff")), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
                 // vipLevel is set before addData so items bound afterwards compare against the
