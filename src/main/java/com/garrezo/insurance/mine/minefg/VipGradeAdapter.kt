@@ -34,8 +34,10 @@ class VipGradeAdapter(list: MutableList<Detail>) : BaseQuickAdapter<Detail, Base
             }
             ImageLoadFactory.getImageLoader()
                 .loadImage(this.findViewById<ImageView>(R.id.ivVipRight), item.image)
-            // Only the current and next levels get an icon. Recycled views keep the icon and
-            // selected state from their previous item, since no branch resets them.
+            // Only the current and next levels get an icon. The icon and selected state are
+            // cleared first so recycled views do not keep those of their previous item.
+            findViewById<View>(R.id.rivVipIndicatorReceive).isSelected = false
+            findViewById<ImageView>(R.id.ivVipLevel).setImageDrawable(null)
             if (vipLevel == item.level.toInt()) {
                 pos = holder.adapterPosition
                 findViewById<View>(R.id.rivVipIndicatorReceive).isSelected = true
