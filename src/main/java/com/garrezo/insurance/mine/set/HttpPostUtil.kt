@@ -204,7 +204,7 @@ class HttpPostUtil(url: String) {
                     length = fis.read(buffer, 0, bufferSize)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    break
+                    throw e
                 }
             }
         }
