@@ -136,6 +136,12 @@ class SettingActivity : BaseActivity(), TakePhoto.TakeResultListener, InvokeList
         super.onSaveInstanceState(outState, outPersistentState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        val takePhoto = takePhotoInstance
+        takePhoto?.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState)
+    }
+
     /**
      * The result goes to TakePhoto first, so a capture or crop result can reach takeSuccess,
      * takeFail or takeCancel. The nickname check below only reacts to nameRequestCode.
