@@ -160,6 +160,7 @@ class MineFragment2 : Fragment() {
                     to(Route(url, "link"))
                 })
                 tvUserName.text = userInfo?.name
+                tvVipLevel.visible()
                 if (userInfo?.vipInfo?.level != "1") {
                     // The displayed level is one below the stored level: a stored "3" shows as
                     // "v2". A null level leaves i null, so the text reads "vnull". A non-numeric
@@ -236,7 +237,7 @@ class MineFragment2 : Fragment() {
         }
         // Commit allows state loss because this runs from LiveData callbacks that may fire after
         // state is saved.
-        changeTransaction.commitAllowingStateLoss()
+        changeTransaction.commitNowAllowingStateLoss()
     }
 
 }
