@@ -23,9 +23,9 @@ data class OfficialAccount(@SerializedName("introduction") val introduction: Str
 
         @JvmField val CREATOR: Parcelable.Creator<OfficialAccount> = object : Parcelable.Creator<OfficialAccount> {
             override fun createFromParcel(source: Parcel): OfficialAccount {
-                // The field is written as a non-null String, so readString() returns it and the !!
-                // never throws for parcels made by writeToParcel.
-                return OfficialAccount(source.readString()!!)
+                // Gson may leave the field null, so a null read falls back to the default empty
+                // string.
+                return OfficialAccount(source.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<OfficialAccount?> {
