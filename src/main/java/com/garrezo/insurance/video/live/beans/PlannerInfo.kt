@@ -30,8 +30,8 @@ data class PlannerInfo(@SerializedName("circle_id") val circleId: String = "",
             override fun createFromParcel(parcel: Parcel): PlannerInfo {
                 // Reads must follow the exact write order in writeToParcel: circleId,
                 // introduction, pImage, pName, pUid. Reordering either side silently swaps fields.
-                return PlannerInfo(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
-                        parcel.readString()!!, parcel.readString()!!)
+                return PlannerInfo(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "",
+                        parcel.readString() ?: "", parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<PlannerInfo?> {
