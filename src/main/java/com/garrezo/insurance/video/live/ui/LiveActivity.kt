@@ -186,10 +186,10 @@ class LiveActivity : BaseActivity(), OrientationObserver {
                 // null before the first status arrives, skips this tick and waits another 3
                 // seconds.
                 if (liveVM.liveStatus.value != -1 && liveVM.liveStatus.value != 1)continue
-                // Reaching this point assumes content and its plannerInfo list have already been
-                // delivered and are non-empty, since both are dereferenced with !!.
-                val liveInfo = liveVM.content.value!!
-                val planner = liveInfo.plannerInfo!!.first()!!
+                // Until content with a non-empty plannerInfo list has been delivered, the tick is
+                // skipped.
+                val liveInfo = liveVM.content.value ?: continue
+                val planner = liveInfo.plannerInfo?.firstOrNull() ?: continue
                 val liveStatus = liveInfo.live.liveStatus.toString()
                 LiveRepo.liveTrack(
                     LiveTrackBean(
