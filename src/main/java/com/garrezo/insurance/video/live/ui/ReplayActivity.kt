@@ -70,10 +70,10 @@ class ReplayActivity : BaseActivity() {
         liveVM.getLiveStatus(mLiveId)
 
         liveVM.content.observe(this, Observer {
-            // The planner is applied only while a refresh is running. Content arriving at any
-            // other time is ignored, and an empty plannerInfo leaves the previous planner in
-            // place.
-            if (mRefreshLayout.isRefreshing) {
+            // The planner is applied while a refresh is running, or whenever none has been
+            // applied yet. Other content is ignored, and an empty plannerInfo leaves the previous
+            // planner in place.
+            if (mRefreshLayout.isRefreshing || anchorInfo == null) {
                 it?.plannerInfo?.takeIf { it.isNotEmpty() }?.get(0)?.let {
                     anchorInfo = it
                     mAdapter.anchorInfo = it
