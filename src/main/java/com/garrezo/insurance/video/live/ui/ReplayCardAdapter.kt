@@ -42,7 +42,7 @@ class ReplayCardAdapter :
                 val gson = Gson()
                 // Rebuild the swipe list only when it no longer matches the adapter data
                 val json =
-                    gson.toJson(list.takeIf { it.size == data.size }
+                    gson.toJson(list.takeIf { cached -> cached.size == data.size && cached.map { v -> v.video_id } == data.map { h -> h.videoId } }
                         ?: list.apply {
                             clear()
                             data.forEach {
