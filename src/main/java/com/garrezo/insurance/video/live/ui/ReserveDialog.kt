@@ -86,8 +86,8 @@ class ReserveDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun launchCodeJob() {
         // A running countdown is never restarted; launchCodeJob returns at once while codeJob is
-        // set.
-        if (codeJob == null) {
+        // active.
+        if (codeJob?.isActive != true) {
             // The job runs in GlobalScope, so it outlives the dialog; UI writes go through view?,
             // which is null once the view is gone.
             codeJob = GlobalScope.launch(Dispatchers.IO) {
