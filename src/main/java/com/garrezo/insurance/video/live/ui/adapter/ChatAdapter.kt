@@ -97,9 +97,10 @@ class ChatAdapter : BaseProviderMultiAdapter<SocketMsgModel>() {
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        // Cancels a pending flush. The job and its pending list stay as they are, so no further
-        // flush is scheduled after this.
+        // Cancels a pending flush. The pending list stays as it is and is added by the next flush
+        // scheduled after the next incoming message.
         delayUpdateJob?.cancel()
+        delayUpdateJob = null
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
