@@ -64,7 +64,8 @@ open class LiveFragment : BaseFragment() {
                     handleRotateLayout(liveVM.scaleHW!!)
                     vpvLive?.setScreenScaleType(0)
                 }
-                vpvLive?.url = if (it.liveUrl.isNullOrBlank()) "rtmp://58.200.131.2:1935/livetv/hunantv" else it.liveUrl
+                if (it.liveUrl.isNullOrBlank()) return@let
+                vpvLive?.url = it.liveUrl
                 vpvLive?.start()
             }
         }
@@ -171,9 +172,9 @@ open class LiveFragment : BaseFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // In portrait, scaleHW must already be set, so rotating before the first frame arrives
-            // would throw.
-            handleRotateLayout(liveVM.scaleHW!!)
+            // In portrait, a scaleHW that is not yet set (before the first frame arrives) falls
+            // back to a 16:9 container.
+            resizeLayout(false, 0, liveVM.scaleHW)
             view!!.findViewById<ImageView>(R.id.fullScreenImage).visibility = if (liveVM.isVerticalOnly != null && !liveVM.isVerticalOnly!!) View.VISIBLE else View.GONE
         } else {
             resizeLayout(false)
