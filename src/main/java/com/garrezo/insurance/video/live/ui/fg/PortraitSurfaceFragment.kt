@@ -54,13 +54,14 @@ class PortraitSurfaceFragment : BaseFragment() {
 
     private var explainJob: Job? = null
     private val jobs = arrayListOf<Job>()
+    private var keyboardListening = false
 
     /**
      * Adjusts the chat list's bottom margin; the layout is only requested when the margin actually
      * changes, so repeated keyboard callbacks with the same height cost nothing.
      */
-    private val resize: (Int) -> Unit = {
-        val rvChats = requireView().findViewById<RecyclerView>(R.id.rvChats)
+    private val resize: (Int) -> Unit = resize@{
+        val rvChats = view?.findViewById<RecyclerView>(R.id.rvChats) ?: return@resize
         val params = (rvChats.layoutParams as ConstraintLayout.LayoutParams)
         if (it != params.bottomMargin) {
             params.bottomMargin = it
@@ -89,6 +90,8 @@ class PortraitSurfaceFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (keyboardListening) return
+        keyboardListening = true
         activity?.let {
             SoftKeyboardListener(object : SoftKeyboardListener.OnSoftKeyBoardChangeListener {
                 override fun keyBoardShow(height: Int) {
@@ -179,7 +182,7 @@ class PortraitSurfaceFragment : BaseFragment() {
                 // cancelled only here on a new product or in onDestroy.
                 explainJob = GlobalScope.launch(Dispatchers.Main) {
                     delay(product.showTime * 1000L)
-                    requireView().findViewById<View>(R.id.inExplain).apply {
+                    view?.findViewById<View>(R.id.inExplain)?.apply {
                         gone(this)
                     }
                 }
