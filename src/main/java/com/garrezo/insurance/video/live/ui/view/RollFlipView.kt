@@ -32,8 +32,8 @@ class RollFlipView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     val pendingModels = mutableListOf<EnterInfo>()
 
     /**
-     * True from play() until the fade-out ends with an empty queue; while it is set, addModel only
-     * enqueues.
+     * True from play() until the fade-out ends with an empty queue or the view is detached; while
+     * it is set, addModel only enqueues.
      */
     private var playLock = false
 
@@ -198,6 +198,7 @@ class RollFlipView(context: Context, attrs: AttributeSet?) : FrameLayout(context
         mAnimator?.removeAllListeners()
         mAnimator?.cancel()
         mAnimator = null
+        playLock = false
     }
 
     fun setupView(holder: FlipViewHolder, model: EnterInfo) {
