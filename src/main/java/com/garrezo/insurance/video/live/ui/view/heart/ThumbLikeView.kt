@@ -58,10 +58,10 @@ class ThumbLikeView : RelativeLayout {
         }
         var sum = time.toLong()
         job = GlobalScope.launch {
-            while (sum > 0) {
-                // A showCount of zero divides by zero; with 5 over 2000 ms a heart is added every
-                // 400 ms.
-                val per = time.toLong() / showCount
+            while (sum > 0 && showCount > 0) {
+                // A showCount of zero adds no hearts; with 5 over 2000 ms a heart is added every
+                // 400 ms, and the interval is never below 1 ms.
+                val per = (time.toLong() / showCount).coerceAtLeast(1L)
                 delay(per)
                 launch(Dispatchers.Main) {
                     heartHonorLayout?.addHeartDrawable(randomColor())
