@@ -70,8 +70,8 @@ class ReserveVM : ViewModel() {
     }
 
     fun loadMoreHistories(liveId: String?) {
-        // The page number advances before the request and is not rolled back if it fails, so the
-        // next load-more skips that page.
+        // The page number advances before the request and is rolled back if it fails, so the
+        // next load-more retries that page.
         page++
         getLiveHistories(liveId, page)
     }
@@ -79,6 +79,9 @@ class ReserveVM : ViewModel() {
     private fun getLiveHistories(liveId: String?, page: Int) {
         viewModelScope.launch {
             val response = LiveRepo.getLiveHistories(liveId, page)
+            if (!response.isSuccessful() && page > 1 && this@ReserveVM.page == page) {
+                this@ReserveVM.page = page - 1
+            }
             // The special status is set from every response, including failed or empty ones, so it
             // can replace NORMAL before content arrives.
             specialState.value = response.getSpecialStatus()
