@@ -96,8 +96,8 @@ object PIPManager : LifecycleOwner {
             val liveInfo = mLiveInfo
             val title = liveInfo?.live?.title
             val noticeId = liveInfo?.live?.noticeId
-            // Throws if plannerInfo is present but empty; a null list just gives empty strings.
-            val info = liveInfo?.plannerInfo?.get(0)
+            // A null or empty plannerInfo just gives empty strings.
+            val info = liveInfo?.plannerInfo?.firstOrNull()
             report(
                 access_time(
                     leave_time(
