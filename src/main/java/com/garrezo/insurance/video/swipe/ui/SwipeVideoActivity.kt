@@ -129,11 +129,11 @@ class SwipeVideoActivity : BaseActivity() {
         // 90.
         val leaveTime = System.currentTimeMillis() / 1000
         // The title comes from the first entry of the unfiltered list, which may not be a type "1"
-        // item. An empty list throws here.
+        // item. An empty list reports an empty title.
         val content = Gson().fromJson<List<Content>>(
             intent.getStringExtra("swipe_video_list")!!,
             object : TypeToken<List<Content>>() {}.type
-        )?.get(0)
+        )?.firstOrNull()
         LogUtils.i("reportEvent   0")
         leaveEvent()
             .sport_name("视频直播APP访问时长")
@@ -218,7 +218,7 @@ class SwipeVideoActivity : BaseActivity() {
 
     /**
      * Plays the page at position with the single shared player. If its view holder is not bound
-     * yet, it retries every 100 ms with no limit, so a position with no page keeps it polling.
+     * yet, it retries every 100 ms. A position with no page is ignored.
      */
     private fun startPlay(position: Int) {
         // Cancels a pending URL fetch for an earlier page, so a late result cannot attach the
@@ -227,9 +227,10 @@ class SwipeVideoActivity : BaseActivity() {
         val viewHolder = mSwipeVideoAdapter.recyclerView
             .findViewHolderForAdapterPosition(position) as? SwipeVideoAdapter.ViewHolder
         if (viewHolder == null) {
+            if (position !in mVideoList.indices) return
             // Page not laid out yet, retry shortly
             LogUtils.i(" position: $position  viewHolder: $viewHolder")
-            findViewById<SwipeVideoView>(R.id.swipeVideoView).postDelayed(
+            findViewById<ViewPager2>(R.id.vp2SwipeVideo).postDelayed(
                 { startPlay(position) },
                 100
             )
