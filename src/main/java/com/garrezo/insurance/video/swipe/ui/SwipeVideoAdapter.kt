@@ -100,6 +100,7 @@ class SwipeVideoAdapter(private val mVideoBeans: MutableList<Content>?) :
             holder.mTitle.text = item.content
             holder.mCommonVideoView.addTags(item.tags)
             //喜欢
+            holder.mLike.setImageResource(if (item.like) R.drawable.ic_like else R.drawable.ic_unlike)
             holder.mLike.setOnClickListener {
                 if (item.like) {
                     holder.mLike.setImageResource(R.drawable.ic_unlike)
