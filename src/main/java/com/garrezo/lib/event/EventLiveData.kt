@@ -1,5 +1,7 @@
 package com.garrezo.lib.event
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -33,9 +35,7 @@ class EventLiveData<T> : MutableLiveData<Event<T>>() {
     }
 
     fun postEvent(event: Event<T>) {
-        super.postValue(event)
-        // postValue keeps only the last value set before the main thread runs, so the real event
-        // posted above can be replaced by this block marker and never reach observers.
-        super.postValue(Event("block", null))
+        // Runs sendEvent on the main thread, so the real event is delivered before the block marker.
+        Handler(Looper.getMainLooper()).post { sendEvent(event) }
     }
 }
