@@ -79,10 +79,13 @@ fun View.clickSafety(
         // repeated taps.
         val job = getScope().launch {
             isEnabled = false
-            block()
-            delay(delay)
-            isEnabled = true
-            setTag(R.id.view_onclick_job, null)
+            try {
+                block()
+                delay(delay)
+            } finally {
+                isEnabled = true
+                setTag(R.id.view_onclick_job, null)
+            }
         }
         // The job is stored so a later clickSafety call can cancel it.
         setTag(R.id.view_onclick_job, job)
