@@ -30,6 +30,7 @@ abstract class WebDelegateFragment : BaseDelegate() {
     private var mIsWebViewAvailable = false
     private lateinit var webViewContainer: LinearLayout
     private val WEB_VIEW_QUEUE = ReferenceQueue<InsWebView?>()
+    private var mContainerWeb: InsWebView? = null
 
     /**
      * Null when there is no context; is null-safe everywhere it is used.
@@ -97,14 +98,16 @@ abstract class WebDelegateFragment : BaseDelegate() {
                 orientation = LinearLayout.VERTICAL
             }
             webViewContainer.run {
-                addView(mProgressBar)
-                // getWebView is called here and again in init, so a subclass that builds a new
-                // view per call gets a different object here than the one bound in init.
-                addView(getWebView<InsWebView>() ?: defWeb)
+                addView(mProgressBar?.detached())
+                // The view added here is kept so that init binds this same object.
+                mContainerWeb = (getWebView<InsWebView>() ?: defWeb)?.detached()
+                addView(mContainerWeb)
             }
         }
 
     }
+
+    private fun <T : View> T.detached(): T = apply { (parent as? ViewGroup)?.removeView(this) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -113,13 +116,16 @@ abstract class WebDelegateFragment : BaseDelegate() {
     }
 
     private fun init() {
-        // A second view creation with the WebView kept destroys it and loads nothing new.
-        if (mWebView != null) {
+        // A second view creation keeps the same WebView; a different one replaces and destroys it.
+        val web = mContainerWeb ?: getWebView<InsWebView>() ?: defWeb
+        if (mWebView != null && mWebView !== web) {
             mWebView?.removeAllViews()
             mWebView?.destroy()
-        } else {
+            mWebView = null
+        }
+        if (mWebView == null) {
             // The weak reference is read at once, so mWebView holds a strong reference.
-            mWebView = WeakReference<InsWebView>(getWebView<InsWebView>() ?: defWeb, WEB_VIEW_QUEUE).get()
+            mWebView = WeakReference<InsWebView>(web, WEB_VIEW_QUEUE).get()
             val sylHandle = SylWebViewHandle()
             sylHandle.setupWithWebView(
                 this@WebDelegateFragment,
@@ -200,8 +206,7 @@ abstract class WebDelegateFragment : BaseDelegate() {
     }
 
     override fun onDestroy() {
-        // Blank the page and history, detach and destroy; if the WebView has no parent, the cast
-        // throws.
+        // Blank the page and history, detach from any parent and destroy.
         mWebView?.let {
             SensorsDataAutoTrackHelper.loadDataWithBaseURL(
                 it,
@@ -212,7 +217,7 @@ abstract class WebDelegateFragment : BaseDelegate() {
                 null
             )
             it.clearHistory()
-            (it?.parent as ViewGroup).removeView(it)
+            (it.parent as? ViewGroup)?.removeView(it)
             it?.destroy()
         }
         mWebView = null
