@@ -23,7 +23,7 @@ class InsureVM : ViewModel() {
 
     /**
      * Page number of the last requested product page. Refresh resets it to 1, and load-more
-     * increments it before fetching.
+     * increments it before fetching and rolls it back if the fetch fails.
      */
     private var page = 1
 
@@ -64,6 +64,7 @@ class InsureVM : ViewModel() {
                 product.value = response.data!!.data
             } else {
                 specialState.value = SpecialStatus.ERROR
+                if (page > 1 && this@InsureVM.page == page) this@InsureVM.page = page - 1
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sina.lib.network.getSpecialStatus
 import com.sina.lib.network.hasContent
+import com.sina.lib.network.isSuccessful
 import com.garrezo.business.main.vip.beans.Detail
 import com.garrezo.business.main.vip.beans.EquityCard
 import com.garrezo.business.main.vip.repo.VIPRepo
@@ -53,14 +54,16 @@ class VIPVM : ViewModel() {
 
     fun loadMoreVipEquityCards(level: String) {
         isRefresh = false
-        // The page counter advances before the request and is not rolled back if the request
-        // fails.
+        // The page counter advances before the request and is rolled back if the request fails.
         getVipEquityCards(level, ++page)
     }
 
     private fun getVipEquityCards(level: String, page: Int) {
         viewModelScope.launch {
             val equityCardList = VIPRepo.getEquityCardList(level, page)
+            if (!equityCardList.isSuccessful() && page > 1 && this@VIPVM.page == page) {
+                this@VIPVM.page = page - 1
+            }
             // On the first page a missing or empty result is published as an empty list so the
             // screen clears; later pages publish the raw data, which may be null.
             if (page == 1) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.sina.lib.network.getSpecialStatus
 import com.sina.lib.network.hasContent
+import com.sina.lib.network.isSuccessful
 import com.garrezo.business.main.vip.beans.GoodsBriefBean
 import com.garrezo.business.main.vip.repo.VIPLifeRepo
 import com.garrezo.insurance.common.base.BaseVM
@@ -25,13 +26,16 @@ class VipLifeVM : BaseVM() {
     }
 
     fun loadMorePointGoods(goodsType: Int) {
-        // The page advances before the fetch and stays advanced even if the fetch fails.
+        // The page advances before the fetch and is rolled back if the fetch fails.
         fetchPointGoods(goodsType, ++page)
     }
 
     private fun fetchPointGoods(goodsType: Int, page: Int) {
         viewModelScope.launch {
             val result = VIPLifeRepo.fetchPointGoods(goodsType, page)
+            if (!result.isSuccessful() && page > 1 && this@VipLifeVM.page == page) {
+                this@VipLifeVM.page = page - 1
+            }
             // Publishes the page as returned, including null, with no distinction between refresh
             // and load-more.
             pointGoods.value = result.data?.data
