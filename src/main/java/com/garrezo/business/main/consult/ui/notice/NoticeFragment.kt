@@ -26,6 +26,7 @@ class NoticeFragment : BaseFragment(){
     override fun getLayoutId() :  Int = R.layout.fragment_notice
 
     private val pageInfo = PageInfo()
+    private var loadMoreFailed = false
 
     private val msgVM by lazy { ViewModelProvider(this).get(NoticeVM::class.java) }
 
@@ -49,14 +50,16 @@ class NoticeFragment : BaseFragment(){
             // Resetting before the request makes the response count as the first page, which
             // replaces the list instead of appending to it.
             pageInfo.reset()
+            loadMoreFailed = false
             msgVM.getPushNotice(pageInfo.page, pageInfo.pageSize)
 
         }
 
         refreshLayout?.setOnLoadMoreListener {
-            // The page advances before the request, so the response is appended rather than
-            // replacing the list.
-            pageInfo.nextPage()
+            // The page advances before the request unless the last load-more failed, so the
+            // response is appended rather than replacing the list.
+            if (!loadMoreFailed) pageInfo.nextPage()
+            loadMoreFailed = false
             msgVM.getPushNotice(pageInfo.page, pageInfo.pageSize)
         }
 
@@ -79,6 +82,7 @@ class NoticeFragment : BaseFragment(){
                 rootView.presentSpecialState(it)
             } else if (it != SpecialStatus.NORMAL) {
                 // An empty or failed later page keeps the list on screen and ends the load-more.
+                loadMoreFailed = it != SpecialStatus.NO_CONTENT
                 refreshLayout.finishLoadMore(0, it == SpecialStatus.NO_CONTENT, it == SpecialStatus.NO_CONTENT)
             }
         })
