@@ -80,31 +80,30 @@ data class Live(
      */
     companion object CREATOR : Parcelable.Creator<Live> {
         /**
-         * Each readString result is forced non-null with !!, so a null string in the parcel throws
-         * here instead of yielding an empty field.
+         * Gson may leave a field null, so a null string in the parcel comes back as an empty field.
          */
         override fun createFromParcel(parcel: Parcel): Live {
             // Read order matches writeToParcel
             return Live(
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
         }
 
