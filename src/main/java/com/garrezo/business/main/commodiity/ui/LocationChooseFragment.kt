@@ -24,7 +24,7 @@ import com.garrezo.lib.ext.clickSafety
  * Bottom sheet for picking a province, then a city, then an area. onValue receives all three
  * levels, and only after each one is chosen.
  */
-class LocationChooseFragment(private val onValue: (LocationItem?, LocationItem?, LocationItem?) -> Unit) :
+class LocationChooseFragment(private val onValue: (LocationItem?, LocationItem?, LocationItem?) -> Unit = { _, _, _ -> }) :
     BottomSheetDialogFragment() {
     private val orderInfoVM by lazy { ViewModelProvider(this)[LocationChooseVM::class.java] }
     private var _binding: FragmentLocationChooseBinding? = null
