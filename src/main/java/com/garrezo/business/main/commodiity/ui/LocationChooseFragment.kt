@@ -177,7 +177,7 @@ class LocationChooseFragment(private val onValue: (LocationItem?, LocationItem?,
 
     inner class Adapter : ListAdapter<LocationItem, LocationVH>(SimpleDiffCallback()) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LocationVH {
-            return LocationVH(ItemLocationBinding.inflate(LayoutInflater.from(parent.context)), this)
+            return LocationVH(ItemLocationBinding.inflate(LayoutInflater.from(parent.context), parent, false), this)
         }
 
         override fun onBindViewHolder(holder: LocationVH, position: Int) {
