@@ -71,7 +71,7 @@ class MineFragment : BaseFragment() {
             }
         }
 
-        mineVM.mineInfo.observe(this) {
+        mineVM.mineInfo.observe(viewLifecycleOwner) {
             // The refresh spinner is stopped on every emission, including null, so a failed fetch
             // does not leave it spinning.
             mRefreshLayout.finishRefresh()
@@ -80,7 +80,7 @@ class MineFragment : BaseFragment() {
             }
         }
 
-        mineVM.userUpdate.observe(this) {
+        mineVM.userUpdate.observe(viewLifecycleOwner) {
             updateUserInfo()
         }
         fetchData()

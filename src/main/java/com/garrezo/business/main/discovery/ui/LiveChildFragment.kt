@@ -33,7 +33,7 @@ class LiveChildFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         liveIndicator.setViewPager(livePager)
         // Each emission replaces the pager adapter, so page state is rebuilt on every update.
-        discoveryVM.serviceMapLv.observe(this, Observer {
+        discoveryVM.serviceMapLv.observe(viewLifecycleOwner, Observer {
             // A missing "live" entry or empty details yields null contents, which is still handed
             // to a new adapter.
             val data = it["live"] as Data?

@@ -82,7 +82,7 @@ class DiscoveryFragment2 : Fragment() {
             binding.refreshLayout.finishRefresh()
             binding.rootView.presentSpecialState(it)
         }
-        LocalEventBus.observe("refresh_tabs", lifecycle) {
+        LocalEventBus.observe("refresh_tabs", viewLifecycleOwner.lifecycle) {
             // Only a refresh_tabs event whose tab extra names this tab starts a refresh.
             if (it.hasExtra("tab") && it.getStringExtra("tab") == "发现") {
                 binding.refreshLayout.autoRefresh()

@@ -82,7 +82,7 @@ class ServiceVipFragment : BaseFragment() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
-        vipVm.serviceMapLv.observe(this) { map ->
+        vipVm.serviceMapLv.observe(viewLifecycleOwner) { map ->
             indicator.setViewPager(banner)
             banner.adapter = BannerAdapter(map["top_banner"])
             banner.startAutoScroll()
@@ -120,11 +120,11 @@ class ServiceVipFragment : BaseFragment() {
             val dxUnconsumed: Float = scrollY.toFloat() / dp2px(140f)
             toolbar.alpha = if (dxUnconsumed >= 1) 1f else dxUnconsumed
         }
-        vipVm.specialState.observe(this) { state ->
+        vipVm.specialState.observe(viewLifecycleOwner) { state ->
             refreshLayout.finishRefresh()
             rootView.presentSpecialState(state)
         }
-        vipVm.equityCards.observe(this) {
+        vipVm.equityCards.observe(viewLifecycleOwner) {
             it?.let { data ->
                 if (vipVm.isRefresh) {
                     // A refresh replaces the whole list and drops the old footer, so the no-more
