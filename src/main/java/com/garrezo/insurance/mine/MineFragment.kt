@@ -199,9 +199,9 @@ class MineFragment : BaseFragment() {
                 }
             }
         }
-        // Allowing state loss lets a refresh that lands after onSaveInstanceState still swap the
-        // sections instead of throwing. The cost is that the change may be dropped if the state is
-        // restored.
-        transaction.commitAllowingStateLoss()
+        // Runs at once, so the next rebuild's removal list holds what this one added even when two
+        // results arrive together. Allowing state loss lets a refresh that lands after
+        // onSaveInstanceState still swap the sections instead of throwing.
+        transaction.commitNowAllowingStateLoss()
     }
 }
