@@ -66,11 +66,13 @@ class LandscapeSurfaceFragment : BaseFragment() {
     }
 
     private var inputDialog: InputDialog? = null
+    private var keyboardListening = false
     override fun onStart() {
         super.onStart()
+        if (keyboardListening) return
+        keyboardListening = true
         activity?.let {
-            // A new listener is registered on every onStart, so returning to the screen adds
-            // another one.
+            // Registered on the first onStart only, so returning to the screen adds no other one.
             SoftKeyboardListener(object : SoftKeyboardListener.OnSoftKeyBoardChangeListener {
                 override fun keyBoardShow(height: Int) {
                     LogUtils.i("keyBoardShow")
