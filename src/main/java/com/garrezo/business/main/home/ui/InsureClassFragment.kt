@@ -31,20 +31,17 @@ class InsureClassFragment : BaseBindingFragment<FragmentInsureClassBinding>(), S
         val homeSectionsMap = homeVM.homeSectionsMap ?: return
         val classList = homeSectionsMap["class_list"] ?: return
         val binding = viewBinding ?: return
-        val fragments = classList.map {
-            InsuranceClassListFragment.newInstance(it)
-        }
         // Without an attached activity viewPager is null, and tab clicks then only restyle the tab
         // without changing page.
         val viewPager = activity?.let { ac ->
             binding.NSVPContainer.also {
                 it.offscreenPageLimit = 3 // 预加载3个页面
                 it.adapter = object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
-                    // The fragments are built once from class_list, so the pager shows one page
-                    // per class in the same order as the tabs added below.
-                    override fun getItemCount(): Int = fragments.size
+                    // Each page is built from class_list when the pager asks for it, so the pager
+                    // shows one page per class in the same order as the tabs added below.
+                    override fun getItemCount(): Int = classList.size
                     override fun createFragment(position: Int): Fragment {
-                        return fragments[position]
+                        return InsuranceClassListFragment.newInstance(classList[position])
                     }
                 }
                 it.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
