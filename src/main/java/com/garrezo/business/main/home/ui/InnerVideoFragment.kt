@@ -101,7 +101,7 @@ class InnerVideoFragment : Fragment(), ViewTreeObserver.OnScrollChangedListener 
                         requireView().findViewById<View>(R.id.voiceBtn).visibility = View.GONE
 
                         // Stop playback again if the page is no longer visible shortly after it started
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             // The 200 ms gap lets the visibility check see the state after a quick
                             // scroll or page switch that raced with playback starting.
                             delay(200)
