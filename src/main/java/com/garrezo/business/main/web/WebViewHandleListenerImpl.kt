@@ -25,7 +25,7 @@ interface WebViewHandleListenerImpl : SylWebViewHandle.WebViewHandleListener {
             "shareAction" -> {
                 val gson = Gson()
                 val paramString = param?.toString()
-                val share: ShareContent = gson.fromJson(paramString, ShareContent::class.java)
+                val share: ShareContent? = gson.fromJson(paramString, ShareContent::class.java)
                 share?.let {
                     onReceiveShareAction(it)
                 }
@@ -34,7 +34,7 @@ interface WebViewHandleListenerImpl : SylWebViewHandle.WebViewHandleListener {
             "share" -> {
                 val gson = Gson()
                 val paramString = param?.toString()
-                val share: ShareContent = gson.fromJson(paramString, ShareContent::class.java)
+                val share: ShareContent? = gson.fromJson(paramString, ShareContent::class.java)
                 share?.let {
                     onReceiveShareContent(it)
                 }
