@@ -100,13 +100,16 @@ class ChatFragment : BaseFragment() {
 
     private fun scrollToBottom() {
         // The 100 ms delay lets the RecyclerView lay out the new items before scrolling. An offset
-        // of 0 puts the last item flush with the top edge.
-        mRecyclerView?.postDelayed({
-            (mRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                mAdapter!!.itemCount - 1, 0
-            )
+        // of 0 puts the last item flush with the top edge. The posted block uses this view's own
+        // layout manager, so it runs even after the fragment's view is gone.
+        mRecyclerView?.run {
+            postDelayed({
+                (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                    mAdapter!!.itemCount - 1, 0
+                )
 
-        }, 100)
+            }, 100)
+        }
     }
 
     /**
