@@ -12,6 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrezo.business.main.R
@@ -21,6 +23,7 @@ import com.garrezo.business.main.commodiity.ui.CommodityDetailActivity
 import com.garrezo.business.main.commodiity.ui.CommodityOrderActivity
 import com.garrezo.business.main.commodiity.ui.OrderDetailActivity
 import com.garrezo.business.main.commodiity.ui.OrderListActivity
+import com.garrezo.business.main.commodiity.vm.CommodityVM
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.router.RouterPath
 import com.garrezo.insurance.common.router.to
@@ -28,6 +31,7 @@ import com.obsaro.app.qjbclient.run.AppLauncher
 import com.obsaro.app.qjbclient.run.Backend
 import com.obsaro.app.qjbclient.run.Navigations
 import com.obsaro.app.qjbclient.run.Routes
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -151,6 +155,31 @@ class MallTest {
         waitFor("order") { order.text(R.id.addresseeTv) == "张三" }
         assertEquals("北京市 北京市", order.text(R.id.cityTv))
         assertEquals("东城区长安街1号", order.text(R.id.locationTv))
+    }
+
+    @Test
+    fun confirmingTheExchangeAgainWhileTheOrderIsPendingPlacesOneOrder() {
+        val form = openOrderForm("311")
+        form.type(R.id.aetName, "张三")
+        form.type(R.id.aetPhone, "13800001111")
+        form.type(R.id.aetAddress, "长安街1号")
+        form.click(R.id.llDistrict)
+        val chooser = form.dialog("location_choose")!!
+        val rows = chooser.findViewById<RecyclerView>(R.id.rv)
+        rows.clickRow("北京市")
+        waitFor("cities") { rows.adapter!!.itemCount == 1 }
+        rows.clickRow("北京市")
+        rows.clickRow("东城区")
+        chooser.findViewById<View>(R.id.confirmBtn).performClick()
+
+        repeat(2) {
+            form.click(R.id.atvExchange)
+            form.dialog("ConfirmDialog")!!.findViewById<View>(R.id.atvConfirm).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val vm = ViewModelProvider(form)[CommodityVM::class.java]
+        waitFor("order answers") { vm.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        assertEquals(1, runBlocking { CommodityRepo.fetchOrders(1) }.data!!.data.size)
     }
 
     @Test
