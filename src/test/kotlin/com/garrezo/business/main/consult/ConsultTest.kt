@@ -167,6 +167,10 @@ class ConsultTest {
         waitFor("question rows") { questions.findViewHolderForAdapterPosition(0) != null }
         assertEquals("林晓雯的回答", questions.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.tv_teacher_name).text.toString())
+        // Its 联系TA opens that planner's card.
+        questions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_connect).performClick()
+        val card = Navigations.started(app).getBundleExtra("bundle_router")!!.getSerializable("common_router") as Route
+        assertTrue(card.params!!.r_id!!.endsWith("/#/plannerCard?broker_code=0002"))
 
         login("13800000102")
         settled(tab, activity)
