@@ -71,10 +71,9 @@ abstract class BaseFragment : Fragment() {
     protected fun setToolBar(title: CharSequence?, enable: Boolean? = true) {
         // Depends on holdingActivity, so calling this from a fragment hosted by any other activity
         // throws ClassCastException.
-        val toolbarTitle = holdingActivity?.findViewById<TextView>(R.id.toolbarTitle)
         // Stays null when the activity's layout has no toolbarTitle view. The later text
         // assignment is then skipped.
-        mTitle = toolbarTitle as? TextView?
+        mTitle = holdingActivity?.findViewById<TextView>(R.id.toolbarTitle)
         if (holdingActivity?.supportActionBar != null) holdingActivity?.supportActionBar?.hide()
         mTitle?.text = title
         holdingActivity?.findViewById<ImageView>(R.id.ivBack)

@@ -53,7 +53,7 @@ object ConfigUtil {
         if (hasSuccess) return
         // The cached JSON restores the last fetched config at once, so callers get a value before
         // the network answers.
-        val sp = SPUtils.get("qj_config", "") as String
+        val sp = SPUtils.get("qj_config", "")
         if (sp.isNotBlank()) {
             Injector.initQJConfig(
                 Gson().fromJson(

@@ -278,7 +278,7 @@ class PhoneLoginDialog(
         mLifecycleRegistry?.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         // When the host activity is finishing, the window is left for the activity to tear down
         // and callBack is not run, but the lifecycle has already reached ON_DESTROY.
-        if (activity != null && (activity as Activity).isFinishing) {
+        if (activity != null && activity.isFinishing) {
             return
         }
         super.dismiss()

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.garrezo.business.main.R
-import com.garrezo.business.main.discovery.beans.Data
 import com.garrezo.business.main.discovery.vm.DiscoveryVM
 import kotlinx.android.synthetic.main.fragment_child_live.*
 
@@ -36,7 +35,7 @@ class LiveChildFragment : Fragment() {
         discoveryVM.serviceMapLv.observe(viewLifecycleOwner, Observer {
             // A missing "live" entry or empty details yields null contents, which is still handed
             // to a new adapter.
-            val data = it["live"] as Data?
+            val data = it["live"]
             val contents = data?.details?.firstOrNull()?.contents
             livePager.adapter =
                 LiveChildAdapter(contents, false)
