@@ -14,6 +14,7 @@ import com.garrezo.insurance.common.socket.OkSocketManager2
 import com.garrezo.insurance.common.socket.beans.EnterInfo
 import com.garrezo.insurance.common.socket.beans.LiveProductModel
 import com.garrezo.insurance.common.socket.beans.LotteryModel
+import com.garrezo.insurance.common.socket.beans.MSGTRANS
 import com.garrezo.insurance.common.socket.beans.PopularInfo
 import com.garrezo.insurance.common.socket.beans.SocketHistoryMSG
 import com.garrezo.insurance.common.socket.beans.SocketMsgModel
@@ -413,14 +414,14 @@ class LiveVM : ViewModel() {
      */
     private fun handleLiveStatusMessage(switchMsg: SwitchMsg) {
         when(switchMsg.type){
-            0->viewModelScope.launch(Dispatchers.Main) {
-                liveStatus.value=0
+            MSGTRANS.SOCKET_TYPE_LIVE_PREVIEW->viewModelScope.launch(Dispatchers.Main) {
+                liveStatus.value=MSGTRANS.SOCKET_TYPE_LIVE_PREVIEW
             }
-            1->viewModelScope.launch(Dispatchers.Main) {
-                liveStatus.value=1
+            MSGTRANS.SOCKET_TYPE_LIVE_START->viewModelScope.launch(Dispatchers.Main) {
+                liveStatus.value=MSGTRANS.SOCKET_TYPE_LIVE_START
             }
-            -1->viewModelScope.launch(Dispatchers.Main) {
-                liveStatus.value=-1
+            MSGTRANS.SOCKET_TYPE_LIVE_END->viewModelScope.launch(Dispatchers.Main) {
+                liveStatus.value=MSGTRANS.SOCKET_TYPE_LIVE_END
             }
         }
     }
