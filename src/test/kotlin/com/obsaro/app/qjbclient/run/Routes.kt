@@ -1,6 +1,7 @@
 package com.obsaro.app.qjbclient.run
 
 import android.app.Application
+import android.content.BroadcastReceiver
 import android.content.pm.PackageManager
 import androidx.core.content.FileProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -24,6 +25,11 @@ object Routes {
         Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear")
             .apply { isAccessible = true }.invoke(null)
         ARouter.init(app)
+        // Nothing of the earlier process receives any more: a broadcast it still has queued (such as
+        // its chat link's connection loss) is dropped, not handed to a receiver of that process.
+        val old = LocalBroadcastManager.getInstance(app)
+        val receivers = LocalBroadcastManager::class.java.getDeclaredField("mReceivers").apply { isAccessible = true }.get(old) as Map<*, *>
+        synchronized(receivers) { receivers.keys.toList() }.forEach { old.unregisterReceiver(it as BroadcastReceiver) }
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         LocalEventBus.init(app)
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
