@@ -61,6 +61,8 @@ class LoginTest {
         Thread.sleep(700) // the app ignores taps closer than 600 ms
         dialog.findViewById<View>(R.id.atvGetCode).performClick()
         idleUntil { Backend.server.smsCode("13900004444") != null }
+        // As with a user typing the code, what was asked for while logged out has answered first.
+        idleUntil { Backend.server.requestsInFlight() == 0 }
         dialog.findViewById<EditText>(R.id.etLoginCode).setText(Backend.server.smsCode("13900004444"))
 
         idleUntil { UserSystem.isLogin() && page.isFinishing }
@@ -87,6 +89,9 @@ class LoginTest {
         assertFalse(UserSystem.isLogin())
         assertEquals("", codeField.text.toString())
 
+        // A user takes seconds to type the code, so what the home asked for while logged out has
+        // answered by then; such an answer taken after the login would end it.
+        idleUntil { Backend.server.requestsInFlight() == 0 }
         codeField.setText(code)
         idleUntil { UserSystem.isLogin() && !dialog.isShowing }
         idleUntil { tab.requireView().findViewById<TextView>(R.id.tvUserName).text == "用户5555" }
