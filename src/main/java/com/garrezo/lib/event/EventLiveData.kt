@@ -35,7 +35,8 @@ class EventLiveData<T> : MutableLiveData<Event<T>>() {
     }
 
     fun postEvent(event: Event<T>) {
-        // Runs sendEvent on the main thread, so the real event is delivered before the block marker.
+        // Runs sendEvent on the main thread, so the real event is delivered before the block
+        // marker.
         Handler(Looper.getMainLooper()).post { sendEvent(event) }
     }
 }

@@ -97,7 +97,8 @@ class DefaultLoadFooter : LinearLayout, RefreshFooter {
         tvTitleText.textSize = 13F
         tvTitleText.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT)
-        // No vertical padding; the footer's centre gravity centres the end-of-list text inside the 50dp footer.
+        // No vertical padding; the footer's centre gravity centres the end-of-list text inside the
+        // 50dp footer.
         tvTitleText.setPadding(0, 0, 0, 0)
         tvTitleText.setTextColor(Color.parseColor("#FF999999"))
 
