@@ -83,6 +83,24 @@ class MallTest {
         return AppLauncher.launch(shadowOf(detail).nextStartedActivity) as CommodityOrderActivity
     }
 
+    /** The order form with the addressee typed in and 北京市 北京市 东城区 chosen in the region chooser. */
+    private fun filledOrderForm(goodsId: String): CommodityOrderActivity {
+        val form = openOrderForm(goodsId)
+        form.type(R.id.aetName, "张三")
+        form.type(R.id.aetPhone, "13800001111")
+        form.type(R.id.aetAddress, "长安街1号")
+
+        form.click(R.id.llDistrict)
+        val chooser = form.dialog("location_choose")!!
+        val rows = chooser.findViewById<RecyclerView>(R.id.rv)
+        rows.clickRow("北京市")
+        waitFor("cities") { rows.adapter!!.itemCount == 1 }
+        rows.clickRow("北京市")
+        rows.clickRow("东城区")
+        chooser.findViewById<View>(R.id.confirmBtn).performClick()
+        return form
+    }
+
     private fun placeOrder(goodsId: String) = runBlocking {
         CommodityRepo.postPointOrder(goodsId, "张三", "13800001111", "北京市", "北京市", "东城区", "长安街1号")
     }.data!!.orderNo
@@ -126,19 +144,7 @@ class MallTest {
                 points = intent.getStringExtra("user_vip_intent")
             }
         }, IntentFilter("user_vip_state"))
-        val form = openOrderForm("311")
-        form.type(R.id.aetName, "张三")
-        form.type(R.id.aetPhone, "13800001111")
-        form.type(R.id.aetAddress, "长安街1号")
-
-        form.click(R.id.llDistrict)
-        val chooser = form.dialog("location_choose")!!
-        val rows = chooser.findViewById<RecyclerView>(R.id.rv)
-        rows.clickRow("北京市")
-        waitFor("cities") { rows.adapter!!.itemCount == 1 }
-        rows.clickRow("北京市")
-        rows.clickRow("东城区")
-        chooser.findViewById<View>(R.id.confirmBtn).performClick()
+        val form = filledOrderForm("311")
         assertEquals("北京市北京市东城区", form.text(R.id.atvDistrict))
 
         form.click(R.id.atvExchange)
@@ -159,19 +165,7 @@ class MallTest {
 
     @Test
     fun confirmingTheExchangeAgainWhileTheOrderIsPendingPlacesOneOrder() {
-        val form = openOrderForm("311")
-        form.type(R.id.aetName, "张三")
-        form.type(R.id.aetPhone, "13800001111")
-        form.type(R.id.aetAddress, "长安街1号")
-        form.click(R.id.llDistrict)
-        val chooser = form.dialog("location_choose")!!
-        val rows = chooser.findViewById<RecyclerView>(R.id.rv)
-        rows.clickRow("北京市")
-        waitFor("cities") { rows.adapter!!.itemCount == 1 }
-        rows.clickRow("北京市")
-        rows.clickRow("东城区")
-        chooser.findViewById<View>(R.id.confirmBtn).performClick()
-
+        val form = filledOrderForm("311")
         repeat(2) {
             form.click(R.id.atvExchange)
             form.dialog("ConfirmDialog")!!.findViewById<View>(R.id.atvConfirm).performClick()
