@@ -151,6 +151,11 @@ object HostHijack {
     }
 
 
+    /**
+     * Whether the url's host is exactly one of the app's own hosts, in any env.
+     */
+    fun isOwnHost(url: String?): Boolean = URL_POOL.contains(runCatching { URL(url).host }.getOrNull())
+
     /**环境键*/
 
     val TEST_KEY = ENCODE + Env.TEST.ordinal

@@ -95,6 +95,9 @@ class HomeScreensTest {
         prompt("""{"name":"getCookies","token":3,"param":{}}""")
         val answer = shadowOf(view).lastEvaluatedJavascript
         assertTrue(answer, answer.contains("callByNative") && answer.contains("\"fr\":\"bx_client\"") && answer.contains("\"token\":3"))
+        // a page of another site gets no answer
+        shadowOf(view).webChromeClient!!.onJsPrompt(view, "https://other.example/", """{"name":"getCookies","token":4,"param":{}}""", "", null)
+        assertEquals(answer, shadowOf(view).lastEvaluatedJavascript)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.garrezo.insurance.common.router.Route
 import com.garrezo.insurance.common.router.to
 import com.garrezo.insurance.common.user.UserSystem
+import com.garrezo.lib.hijack.HostHijack
 import com.garrezo.lib.utils.LogUtils
 import com.garrezo.lib_webview.InsWebView
 import com.garrezo.lib_webview.protocol.ShareContent
@@ -41,7 +42,8 @@ interface WebViewHandleListenerImpl : SylWebViewHandle.WebViewHandleListener {
 
             }
             "getCookies" -> {
-                webView?.let { webView ->
+                // Only a page on one of the app's own hosts gets the user's cookie.
+                webView?.takeIf { HostHijack.isOwnHost(url) }?.let { webView ->
                     try {
                         val gosn = Gson()
                         val jsonString = gosn.fromJson(UserSystem.cookieInfo, Ret::class.java)
