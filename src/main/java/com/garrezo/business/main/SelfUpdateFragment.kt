@@ -27,7 +27,12 @@ import unnamed.downloadFile
 
 const val UPGRADE_NOTICE_TIME = "upgrade_notice_time"
 
-class SelfUpdateFragment(private val info: UpdateInfo) : AppCompatDialogFragment() {
+class SelfUpdateFragment() : AppCompatDialogFragment() {
+        // The info rides in the arguments, so the dialog is rebuilt with it after a rotation.
+        constructor(info: UpdateInfo) : this() {
+            arguments = Bundle().apply { putSerializable("info", info) }
+        }
+        private val info get() = requireArguments().getSerializable("info") as UpdateInfo
         private var _binding: FragmentSelfUpdateBinding?= null
         private val binding get() = _binding!!
 

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import java.io.File
@@ -88,6 +90,19 @@ class HomeActivityTest {
         assertEquals(1, shown(home))
         follow(Route(null, "app_tab5"))
         assertEquals(1, shown(home))
+    }
+
+    @Test
+    fun updateDialogOutlivesARecreateAndIsOfferedAgain() {
+        val home = HomeStart.home()
+        HomeStart.pass(Duration.ofSeconds(2))
+        HomeStart.waitUntil("update dialog") { home.supportFragmentManager.findFragmentByTag("self_update") != null }
+        home.recreate()
+        HomeStart.pass(Duration.ofSeconds(2))
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivity>().single()
+        HomeStart.waitUntil("update dialog again") { again.supportFragmentManager.findFragmentByTag("self_update") != null }
+        val view = (again.supportFragmentManager.findFragmentByTag("self_update") as SelfUpdateFragment).requireView()
+        assertEquals("2.1.0", view.findViewById<TextView>(R.id.verLabel).text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garrezo.business.main.home.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * 版本更新响应类
@@ -15,4 +16,4 @@ data class UpdateInfo(
     @SerializedName("package_url")
     val url: String,
     val upgrade_info: String
-)
+) : Serializable
