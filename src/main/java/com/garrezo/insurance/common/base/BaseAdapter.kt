@@ -27,8 +27,8 @@ abstract class BaseAdapter<T, H : RecyclerView.ViewHolder> : RecyclerView.Adapte
         val startIndex = mDataList.size
         mDataList.addAll(datas)
         // The appended rows start at the old size; with 5 items and 3 added, positions 5 to 7 are
-        // signalled.
-        notifyItemRangeChanged(startIndex,datas.size)
+        // signalled as inserted.
+        notifyItemRangeInserted(startIndex,datas.size)
     }
 
     fun getDataList(): List<T> {
