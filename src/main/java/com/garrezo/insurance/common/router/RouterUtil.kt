@@ -400,7 +400,8 @@ fun String.buildFragment(): Fragment {
     return ARouter.getInstance().build(this).navigation() as Fragment
 }
 
-fun String.buildActivity(): BaseActivity {
-    // Throws ClassCastException if the route does not produce a BaseActivity.
-    return ARouter.getInstance().build(this).navigation() as BaseActivity
+fun String.buildActivity(): BaseActivity? {
+    // ARouter starts an activity route and hands back null; throws ClassCastException if the
+    // route produces something other than a BaseActivity.
+    return ARouter.getInstance().build(this).navigation() as BaseActivity?
 }
