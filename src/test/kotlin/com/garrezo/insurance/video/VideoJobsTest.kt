@@ -184,6 +184,7 @@ class VideoJobsTest {
         val room = open(Route(RouterPath(r_id = "48664"), "live_broadcast"), LiveActivity::class.java)
         val chats = room.findViewById<RecyclerView>(R.id.rvChats)
         waitUntil("history from the room") { texts(chats).any { "先配医疗险" in it } }
+        assertTrue(texts(chats).contains("公告：直播间禁止发布广告"))
         assertEquals("林晓雯", room.findViewById<TextView>(R.id.tvUserName).text.toString())
 
         room.findViewById<TextView>(R.id.tvChat).performClick()

@@ -12,6 +12,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sina.lib.image.api.ImageLoadFactory
 import com.garrezo.insurance.common.injector.Injector
+import com.garrezo.insurance.common.socket.beans.MSGTRANS
 import com.garrezo.insurance.common.socket.beans.SocketMsgModel
 import com.garrezo.insurance.common.utils.SpannableStringUtils
 import com.garrezo.insurance.video.R
@@ -39,6 +40,7 @@ class ChatAdapter : BaseProviderMultiAdapter<SocketMsgModel>() {
 
     init {
         addItemProvider(CommonMsgItemProvider())
+        addItemProvider(NoticeMsgItemProvider())
         addItemProvider(ShareMsgItemProvider())
     }
 
@@ -129,8 +131,7 @@ class ChatAdapter : BaseProviderMultiAdapter<SocketMsgModel>() {
 
 
     /**
-     * Maps subType to a provider view type. "LCSG:IM:NOTICE" gives 1, yet only providers for 0 and
-     * 2 are registered here, so that type has no provider in this adapter.
+     * Maps subType to a provider view type: "LCSG:IM:NOTICE" gives 1, "live_share" 2, others 0.
      */
     override fun getItemType(data: List<SocketMsgModel>, position: Int): Int {
         val contentType = data[position].subType
@@ -172,6 +173,17 @@ class ChatAdapter : BaseProviderMultiAdapter<SocketMsgModel>() {
                         .create()
                 )
             }
+        }
+    }
+
+    inner class NoticeMsgItemProvider : BaseItemProvider<SocketMsgModel>() {
+        override val layoutId: Int = R.layout.item_live_common_msg
+
+        override val itemViewType: Int = MSGTRANS.MSG_TYPE_NOTICE
+
+        // A notice has no sender, so it shows its text alone.
+        override fun convert(helper: BaseViewHolder, item: SocketMsgModel) {
+            helper.itemView.etvContent.text = item.content
         }
     }
 
