@@ -9,9 +9,6 @@ import android.util.AttributeSet
 import android.view.View
 import com.garrezo.insurance.common.utils.dp2px
 import java.util.Random
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
 /**
  * Draws three white bars of random height that are redrawn over and over, giving a live audio
@@ -82,11 +79,8 @@ class AudioWaveView:View{
         canvas.drawRect(rectF1,paint)
         canvas.drawRect(rectF2,paint)
         canvas.drawRect(rectF3,paint)
-        // Every draw schedules another invalidate 200ms later, so the view keeps redrawing about
-        // five times a second for as long as it is drawn.
-        GlobalScope.launch(block = {
-            delay(200)
-            invalidate()
-        })
+        // Every draw schedules another invalidate 200ms later on the UI thread, so the view keeps
+        // redrawing about five times a second for as long as it is attached and drawn.
+        postInvalidateDelayed(200)
     }
 }
