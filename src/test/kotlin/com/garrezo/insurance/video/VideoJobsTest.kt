@@ -138,8 +138,12 @@ class VideoJobsTest {
         try {
             val room = enterRoomAndFloat()
             assertTrue(room.isFinishing)
+            // the float goes on timing the room's visit, which is reported as the float closes
+            val visitTime = PIPManager::class.java.getDeclaredField("visitTime").apply { isAccessible = true }
+            assertTrue(visitTime.getLong(PIPManager) > 0)
             Backend.server.liveSwitch("48664", -1)
             waitUntil("the float closing") { !PIPManager.isStartFloatWindow() }
+            assertEquals(0L, visitTime.getLong(PIPManager))
             assertEquals(VideoPlayerView.STATE_IDLE, PIPManager.mVideoView.currentPlayState)
         } finally {
             Backend.server.liveSwitch("48664", 1)

@@ -242,8 +242,6 @@ object PIPManager : LifecycleOwner {
         mFloatView.addToWindow()
         mVideoView.resume()
         mIsShowing = true
-        // Ends the page visit when the float starts; with visitTime already 0 this does nothing.
-        eventReport()
     }
 
     fun stopFloatWindow() {
