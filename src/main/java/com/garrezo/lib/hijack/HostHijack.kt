@@ -176,18 +176,18 @@ object HostHijack {
 
     /**web的域名环境*/
     val WEB_MAP = mapOf(
-        TEST_KEY to WEB_NIU_24,
-        PRE_KEY to WEB_NIU_235,
-        PROD_KEY to WEB_NIU_PRO,
-        DEF_KEY to WEB_NIU_PRO
-    )
-
-    /**web_niu的域名环境*/
-    val WEB_NIU_MAP = mapOf(
         TEST_KEY to WEB_24,
         PRE_KEY to WEB_235,
         PROD_KEY to WEB_PRO,
         DEF_KEY to WEB_PRO
+    )
+
+    /**web_niu的域名环境*/
+    val WEB_NIU_MAP = mapOf(
+        TEST_KEY to WEB_NIU_24,
+        PRE_KEY to WEB_NIU_235,
+        PROD_KEY to WEB_NIU_PRO,
+        DEF_KEY to WEB_NIU_PRO
     )
 
     /**live的域名环境*/
