@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.enums.RouteType
@@ -174,6 +176,15 @@ class DiscoveryTest {
         waitFor { lists.all { (it.adapter?.itemCount ?: 0) > 0 } }
         // 最新话题: 7 topics, 热门文章: 4 topics, each with the one ad after the third.
         assertEquals(setOf(8, 5), lists.map { it.adapter!!.itemCount }.toSet())
+
+        // a rotation rebuilds both pages, each loading its own list again
+        activity.recreate()
+        idle()
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as TopTopicActivity
+        val relists = again.supportFragmentManager.fragments.filterIsInstance<TopTopicChildFragment>()
+            .map { it.requireView().findViewById<RecyclerView>(R.id.rv) }
+        waitFor { relists.size == 2 && relists.all { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertEquals(setOf(8, 5), relists.map { it.adapter!!.itemCount }.toSet())
     }
 
     @Test

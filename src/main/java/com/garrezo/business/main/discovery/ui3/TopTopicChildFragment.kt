@@ -17,7 +17,12 @@ import com.garrezo.lib.ext.presentSpecialState
 /**
  * The title must be a key in tagMap, or every load call throws on the null assertion.
  */
-class TopTopicChildFragment constructor(private val title: String) : Fragment() {
+class TopTopicChildFragment() : Fragment() {
+    // The title rides in the arguments, so the page is rebuilt with it after a rotation.
+    constructor(title: String) : this() {
+        arguments = Bundle().apply { putString("title", title) }
+    }
+    private val title get() = requireArguments().getString("title")
     private var _binding: FragmentTopTopicChildBinding? = null
     private val binding get() = _binding!!
     private val topicSquareVM: TopicSquareVM by lazy {
