@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrezo.business.main.HomeStart
@@ -52,6 +53,9 @@ class MineTabTest {
         val view = tab.requireView()
         idleUntil { view.findViewById<TextView>(R.id.tvUserName).text == "用户1111" }
         idleUntil { view.findViewById<TextView>(R.id.atvVipPoint).text == "2000" }
+        // the member levels are scrolled to the user's, VIP1 (the second card)
+        val levels = children.fragments.filterIsInstance<UserVipFragment>().single().requireView().findViewById<RecyclerView>(R.id.rvVipRights)
+        assertEquals(1, (levels.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
         assertEquals(
             listOf(UserVipFragment::class, FunctionEntranceFragment::class, MyInsurancePolicySectionFragment::class,
                 PolicyManagerFragment::class, RecommendFragment::class),

@@ -85,9 +85,9 @@ class UserVipFragment : BaseFragment() {
             mineVM.mineInfoMap?.get("vip")?.run {
                 mAdapter.addData(this)
             }
-            // pos is only filled while rows bind, so it may still be 0 when this scroll runs.
+            // The rows are not bound yet, so the user's level row is looked up in the data.
             requireView().findViewById<DefaultHorizontalRecyclerView>(R.id.rvVipRights)
-                .run { scrollToPosition(mAdapter.pos) }
+                .run { scrollToPosition(mAdapter.data.indexOfFirst { it.level.toInt() == mAdapter.vipLevel }) }
 
         } else {
             requireView().findViewById<LinearLayout>(R.id.llContent).layoutParams.height = dp2px(160f)
