@@ -47,8 +47,8 @@ class Share {
                 break
             }
         }
-        // Throws NullPointerException when no entry matches the event, including Download and
-        // CopyLink, which are not in the table.
-        dc!!.share(shareModel)
+        // Nothing is shared when no entry matches the event, as for Download and CopyLink, which
+        // are not in the table.
+        dc?.share(shareModel)
     }
 }
