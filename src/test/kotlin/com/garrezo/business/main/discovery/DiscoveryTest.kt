@@ -180,7 +180,7 @@ class DiscoveryTest {
         // a rotation rebuilds both pages, each loading its own list again
         activity.recreate()
         idle()
-        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as TopTopicActivity
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<TopTopicActivity>().single()
         val relists = again.supportFragmentManager.fragments.filterIsInstance<TopTopicChildFragment>()
             .map { it.requireView().findViewById<RecyclerView>(R.id.rv) }
         waitFor { relists.size == 2 && relists.all { (it.adapter?.itemCount ?: 0) > 0 } }
